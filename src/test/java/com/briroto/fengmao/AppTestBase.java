@@ -1,0 +1,188 @@
+package com.briroto.fengmao;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.briroto.fengmao.helpers.SaveDataHepler;
+import com.briroto.fengmao.widget.TitleBar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.ApiServer;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the in-process stand-in server: starts screens,
+ * follows the activities they start, lets the main looper and the server answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected ApiServer server;
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        SaveDataHepler.init(RuntimeEnvironment.getApplication());
+        server = new ApiServer().start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+    }
+
+    @After
+    public void stopAll() {
+        for (ActivityController<? extends Activity> c : controllers) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+        server.stop();
+    }
+
+    /** Starts a screen as the system would. */
+    protected <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        controllers.add(c);
+        settle();
+        return c.get();
+    }
+
+    protected <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Waits for the next activity the app starts, starts it and returns it. */
+    @SuppressWarnings("unchecked")
+    protected Activity next() throws Exception {
+        Intent intent = nextIntent();
+        assertNotNull("no activity was started", intent);
+        return next(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected Activity next(Intent intent) throws Exception {
+        return start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** The next started activity's intent, waiting a few seconds for it; null when none. */
+    protected Intent nextIntent() {
+        final Intent[] found = {null};
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Advances the main looper (and its clock) and real time until the condition holds, 10 s at most. */
+    protected boolean waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 200; i++) {
+                if (condition.call()) {
+                    return true;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            return condition.call();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets pending work and server answers in flight land. */
+    protected void settle() {
+        for (int i = 0; i < 6; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected void waitForToast(final String text) {
+        assertTrue("toast " + text + ", last: " + ShadowToast.getTextOfLatestToast(), waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+    }
+
+    protected void waitForText(final Activity activity, final String text) {
+        assertTrue("screen shows " + text + ": " + shown(activity), waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return shown(activity).contains(text);
+            }
+        }));
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** The title and visible texts of a screen, joined by " | ". */
+    public static String shown(Activity activity) {
+        StringBuilder sb = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    public static String title(Activity activity) {
+        View bar = activity.findViewById(R.id.base_titleBar);
+        if (!(bar instanceof TitleBar) || !bar.isShown()) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        collect(bar, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                sb.append(sb.length() > 0 ? " | " : "").append(text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), sb);
+            }
+        }
+    }
+}
