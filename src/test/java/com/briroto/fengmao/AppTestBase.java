@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briroto.fengmao.helpers.SaveDataHepler;
+import com.briroto.fengmao.widget.ClearEditText;
 import com.briroto.fengmao.widget.TitleBar;
 
 import org.junit.After;
@@ -47,6 +48,8 @@ public abstract class AppTestBase {
 
     @After
     public void stopAll() {
+        // runs what is still queued, e.g. ButterKnife's re-enabling of clicks, which is static
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<? extends Activity> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -67,6 +70,19 @@ public abstract class AppTestBase {
 
     protected <T extends Activity> T start(Class<T> cls) {
         return start(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Logs in without the login screen: asks the server for a session and stores it as LoginActivity does. */
+    protected void logIn(String mobile, String passWord) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                RuntimeEnvironment.getApplication().getString(R.string.base_url) + "d-app/API/userLogin").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("mobile=" + mobile + "&passWord=" + passWord).getBytes("UTF-8"));
+        com.google.gson.JsonObject data = new com.google.gson.JsonParser().parse(new java.io.InputStreamReader(
+                c.getInputStream(), "UTF-8")).getAsJsonObject().getAsJsonObject("data");
+        SaveDataHepler.getInstance().putString("appsessionid", data.get("sessionId").getAsString());
+        SaveDataHepler.getInstance().putString("recommendCode", data.get("recommendCode").getAsString());
+        SaveDataHepler.getInstance().putString("username", mobile);
     }
 
     /** Waits for the next activity the app starts, starts it and returns it. */
@@ -144,11 +160,17 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull(view);
+        // ButterKnife ignores a click until the main looper has run since the previous one
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        View view = activity.findViewById(id);
+        if (view instanceof ClearEditText) {
+            view = ((ClearEditText) view).editText;
+        }
+        ((TextView) view).setText(text);
     }
 
     /** The title and visible texts of a screen, joined by " | ". */
