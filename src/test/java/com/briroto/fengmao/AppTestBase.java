@@ -85,6 +85,14 @@ public abstract class AppTestBase {
         SaveDataHepler.getInstance().putString("username", mobile);
     }
 
+    /** Registers a new user (its SMS code read from the server) and logs in as it. */
+    protected void logInNewUser(String mobile) throws Exception {
+        com.briroto.fengmao.net.ApiService api = com.briroto.fengmao.net.HttpMethods.getInstance().getmApiService();
+        api.getMobileCode(mobile, "", "", "", "ANDROID", "C").toBlocking().first();
+        api.register(mobile, "123456", "", server.lastCode(mobile), "", "", "", "ANDROID", "C").toBlocking().first();
+        logIn(mobile, "123456");
+    }
+
     /** Waits for the next activity the app starts, starts it and returns it. */
     @SuppressWarnings("unchecked")
     protected Activity next() throws Exception {

@@ -16,6 +16,7 @@ import com.briroto.fengmao.R;
 import com.briroto.fengmao.helpers.MD5Hepler;
 import com.briroto.fengmao.helpers.RegexHepler;
 import com.briroto.fengmao.model.BaseEvent;
+import com.briroto.fengmao.model.Constant;
 import com.briroto.fengmao.net.HttpMethods;
 import com.briroto.fengmao.net.HttpResultFunc;
 import com.briroto.fengmao.net.NoProgressSubcriber;
@@ -158,8 +159,18 @@ public class BindUserMobileActivity extends BaseActivity {
         }
     }
 
+    //发送短信
     private void sendMessage() {
-
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .getMobileCode(mobile,
+                        currtentTime,
+                        mobileSign,
+                        Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<String>());
+        HttpMethods.getInstance().toSubscribe(observable,
+                new NoProgressSubcriber<String>(getThis(),
+                        mOnNext));
     }
 
     /**

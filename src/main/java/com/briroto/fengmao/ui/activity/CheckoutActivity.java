@@ -128,6 +128,8 @@ public class CheckoutActivity extends BaseActivity {
             if (getIntent().getStringExtra("mobile") != null) {
                 mobile = getIntent().getStringExtra("mobile");
                 textViewMobile.setText(getIntent().getStringExtra("mobile"));
+                mobileView.setVisibility(View.VISIBLE);
+                mobileLl.setVisibility(View.VISIBLE);
             }
             // Prices are read only when both extras are present. "proPriceStr" must then parse as
             // a number, or Double.parseDouble throws NumberFormatException.

@@ -86,7 +86,7 @@ public class MealActivity extends BaseActivity {
                     // The value is reformatted only when it is at least 8 characters long. Shorter
                     // values are shown as received.
                     if (stime.length() >= 8) {
-                        stime = new DateHelper().stringToDateString(response.getNowTime(), "yyyy.dd").toString();
+                        stime = new DateHelper().stringToDateString(response.getNowTime(), "yyyy.MM").toString();
                     }
                     tvTime.setText("下月（" + stime + ")共返还:");
                     tvMoney.setText(response.getTotalSendAmt());

@@ -19,6 +19,8 @@ import com.briroto.fengmao.net.response.UserCashAccountResponse;
 import com.briroto.fengmao.subscribers.SubscriberOnNextListener;
 import com.briroto.fengmao.ui.activity.common.BaseActivity;
 
+import java.math.BigDecimal;
+
 import rx.Observable;
 
 /**
@@ -109,9 +111,8 @@ public class MyRewardActivity extends BaseActivity {
 
     @OnClick(R.id.textView_complete_register)
     public void onClick() {
-        // tixianok must be a whole-number string. "0" or "-5" shows the toast, and a value like
-        // "12.50" makes parseInt throw.
-        if(Integer.parseInt(tixianok)<=0){
+        // tixianok is a money string compared as a decimal: "0", "0.00" or "-5" shows the toast.
+        if(new BigDecimal(tixianok).compareTo(BigDecimal.ZERO)<=0){
             Toast.makeText(getThis(), "可提现金额必须大于0", Toast.LENGTH_SHORT).show();
             return;
         }
