@@ -1,3 +1,4 @@
+// Stand-in for the app's backend (d-app/API), which can't be had here: part of a small working server in memory.
 package standin;
 
 import com.google.gson.JsonElement;
