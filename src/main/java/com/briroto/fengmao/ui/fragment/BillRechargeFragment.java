@@ -21,6 +21,10 @@ import com.briroto.fengmao.R;
 import com.briroto.fengmao.helpers.MD5Hepler;
 import com.briroto.fengmao.helpers.RegexHepler;
 import com.briroto.fengmao.model.BaseEvent;
+import com.briroto.fengmao.model.Constant;
+import com.briroto.fengmao.net.HttpMethods;
+import com.briroto.fengmao.net.HttpResultFunc;
+import com.briroto.fengmao.net.NoProgressSubcriber;
 import com.briroto.fengmao.net.response.BillProductResponse;
 import com.briroto.fengmao.net.response.DownOrderResponse;
 import com.briroto.fengmao.net.response.MobileInfoResponse;
@@ -31,6 +35,8 @@ import com.briroto.fengmao.ui.adapter.BillAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * 话费充值
@@ -274,14 +280,22 @@ public class BillRechargeFragment extends BaseFragment {
      * //获取话费充值
      */
     void getBillProductListFromServer() {
-
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .getBillProduct("2", currtentTime, appsessionid, sign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<List<BillProductResponse>>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<List<BillProductResponse>>(getActivity(), mOnNext));
     }
 
     /**
      * //话费流量充值
      */
     void postRechangeDownOrder() {
-
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .postRechangeDownOrder(appsessionid, prodId, mobile, "mobile", currtentTime, appsessionsign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<DownOrderResponse>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<DownOrderResponse>(getActivity(), mDownOrderOnNext));
     }
 
     /**
@@ -294,6 +308,11 @@ public class BillRechargeFragment extends BaseFragment {
 
     //获取手机信息
     void getMobileInfo() {
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .getMobileInfo(mobile, currtentTime, mobileSign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<MobileInfoResponse>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<MobileInfoResponse>(getActivity(), mobileOnNext));
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -21,6 +21,10 @@ import com.briroto.fengmao.R;
 import com.briroto.fengmao.helpers.MD5Hepler;
 import com.briroto.fengmao.helpers.RegexHepler;
 import com.briroto.fengmao.model.BaseEvent;
+import com.briroto.fengmao.model.Constant;
+import com.briroto.fengmao.net.HttpMethods;
+import com.briroto.fengmao.net.HttpResultFunc;
+import com.briroto.fengmao.net.NoProgressSubcriber;
 import com.briroto.fengmao.net.response.DownOrderResponse;
 import com.briroto.fengmao.net.response.FlowProductResponse;
 import com.briroto.fengmao.net.response.MobileInfoResponse;
@@ -31,6 +35,8 @@ import com.briroto.fengmao.ui.adapter.FlowAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import rx.Observable;
 
 /**
  * Flow top-up screen: a valid 11-digit number triggers a carrier lookup, then tapping a product
@@ -272,12 +278,28 @@ public class FlowRechargeFragment extends BaseFragment {
     }
 
     void getFlowProductListFromServer() {
+        // 运营商: 省份和运营商连在一起, 如 "广东移动"
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .getFlowProduct(appsessionid, mobile, mobileresponse.getProvince() + mobileresponse.getCardCode(), currtentTime, sign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<List<FlowProductResponse>>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<List<FlowProductResponse>>(getActivity(), mOnNext));
     }
 
     void getMobileInfo() {
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .getMobileInfo(mobile, currtentTime, mobileSign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<MobileInfoResponse>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<MobileInfoResponse>(getActivity(), mobileOnNext));
     }
 
     void postRechangeDownOrder() {
+        Observable observable = HttpMethods.getInstance()
+                .getmApiService()
+                .postRechangeDownOrder(appsessionid, prodId, mobile, "mobile", currtentTime, appsessionsign, Constant.APPVERSION, "ANDROID", "C")
+                .map(new HttpResultFunc<DownOrderResponse>());
+        HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<DownOrderResponse>(getActivity(), mDownOrderOnNext));
     }
 
     /**
