@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.briroto.fengmao.AppTestBase;
 import com.briroto.fengmao.R;
+import com.briroto.fengmao.helpers.SaveDataHepler;
 import com.briroto.fengmao.ui.activity.BindRegisterMobileActivity;
 import com.briroto.fengmao.ui.activity.BindingAgentActivity;
 import com.briroto.fengmao.ui.activity.BindingMessageActivity;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +104,8 @@ public class AccountTest extends AppTestBase {
             logInThroughScreen("123456");
             assertEquals(screens[i].getName(), nextIntent().getComponent().getClassName());
         }
+        // the password is not kept in plain text
+        assertNotEquals("123456", SaveDataHepler.getInstance().getString("pwd"));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.briroto.fengmao.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.ListView;
 
 import com.briroto.fengmao.R;
+import com.briroto.fengmao.net.response.DownOrderResponse;
 import com.briroto.fengmao.net.response.UserOrderListResponse;
+import com.briroto.fengmao.ui.activity.CheckoutActivity;
 import com.briroto.fengmao.ui.activity.PaySuccessActivity;
 import com.briroto.fengmao.ui.activity.UserOrderListActivity;
 import com.briroto.fengmao.wxapi.WXPayEntryActivity;
@@ -15,6 +18,7 @@ import com.tencent.mm.sdk.openapi.PayAnswer;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +68,30 @@ public class CheckoutOrderTest extends RechargeTestBase {
     }
 
     @Test
+    public void checkoutWithoutADiscountPaysTheOriginalPrice() throws Exception {
+        logIn(AGENT, "123456");
+        DownOrderResponse order = new DownOrderResponse();
+        order.setOrderCode(order(101, "13612345678"));
+        // as the recharge pages open checkout, for a product with no discounted price
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
+                .putExtra("productName", "10元").putExtra("proPrice", "10.00").putExtra("proPriceStr", "")
+                .putExtra("mobile", "13612345678").putExtra("originalPrice", "10.00").putExtra("DownOrder", order);
+        Activity checkout = start(CheckoutActivity.class, intent);
+        assertTrue(shown(checkout), shown(checkout).contains("10.00元"));
+        Activity success;
+        WXAPIFactory.payAnswer = req -> BaseResp.ErrCode.ERR_OK;
+        try {
+            tap(checkout.findViewById(R.id.order_confrim));
+            assertTrue(next() instanceof WXPayEntryActivity);
+            success = next();
+        } finally {
+            WXAPIFactory.payAnswer = PayAnswer.UNPAID;
+        }
+        assertTrue(success instanceof PaySuccessActivity);
+        assertTrue(shown(success), shown(success).contains("10.00元"));
+    }
+
+    @Test
     public void orderListPagesOnScrollAndRefreshRestartsAtPageOne() throws Exception {
         useSession(register("13900139333"), "13900139333");
         for (int i = 0; i < 12; i++) {
@@ -73,6 +101,11 @@ public class CheckoutOrderTest extends RechargeTestBase {
         final ListView list = (ListView) orders.findViewById(R.id.listView_base);
         assertTrue(waitFor(() -> rows(list) == 10));
 
+        // a load-more that fails on the network is asked for again at the next scroll
+        server.stop();
+        list.fling(8000);
+        waitForToast("网络繁忙，请稍后重试");
+        server.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         list.fling(8000);
         assertTrue("rows: " + rows(list), waitFor(() -> rows(list) == 12));
 

@@ -17,6 +17,7 @@ import com.briroto.fengmao.ui.activity.UserOrderListActivity;
 import com.briroto.fengmao.ui.fragment.BillRechargeFragment;
 import com.briroto.fengmao.ui.fragment.FlowRechargeFragment;
 import com.briroto.fengmao.ui.fragment.FragmentRecharge;
+import com.briroto.fengmao.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -138,5 +139,30 @@ public class OldRechargeTest extends RechargeTestBase {
         click(payLater, R.id.order_confrim);
         waitForToast("error:账户余额不足");
         assertFalse(payLater.isFinishing());
+    }
+
+    @Test
+    public void balanceAmountStaysWithinTheBalanceAndIsTakenOnlyWhileTicked() throws Exception {
+        Fragment bill = page(olderPages(home()), 1);
+        // 500元 for 497.50, more than the balance (128.50)
+        Activity pay = placeOrder(bill, "13612345678", "广东 移动", 6, 5);
+        waitForText(pay, "可用余额(128.50元)");
+        click(pay, R.id.checkBox_ispush_im);
+        EditText amount = (EditText) pay.findViewById(R.id.et_yue);
+        TextView total = (TextView) pay.findViewById(R.id.total_price_di);
+        assertEquals("369.0元", total.getText().toString());
+        amount.setText(".");
+        assertEquals("497.5元", total.getText().toString());
+        amount.setText("200");
+        assertEquals("128.5", amount.getText().toString());
+        assertEquals("369.0元", total.getText().toString());
+
+        amount.setText("10");
+        click(pay, R.id.checkBox_ispush_im);
+        assertEquals("497.5元", total.getText().toString());
+        click(pay, R.id.order_confrim);
+        // all of it goes to WeChat (the stand-in answers unpaid), nothing to the balance
+        assertEquals(WXPayEntryActivity.class.getName(), nextIntent().getComponent().getClassName());
+        waitForText(placeOrder(bill, "13612345678", "广东 移动", 6, 0), "可用余额(128.50元)");
     }
 }

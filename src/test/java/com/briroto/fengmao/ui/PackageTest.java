@@ -12,6 +12,7 @@ import com.briroto.fengmao.ui.activity.MealActivity;
 import com.briroto.fengmao.ui.activity.MealDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
@@ -55,6 +56,11 @@ public class PackageTest extends AppTestBase {
         assertEquals(10, rows(returns));
         assertTrue(shown(detail).contains("30.00 | 60.00 | 已送"));
 
+        // a load-more that fails on the network is asked for again at the next scroll
+        server.stop();
+        scrollToEnd(returns);
+        waitForToast("网络繁忙，请稍后重试");
+        server.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
         scrollToEnd(returns);
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override

@@ -17,6 +17,8 @@ import com.briroto.fengmao.ui.fragment.FragmentIndex;
 import com.briroto.fengmao.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
@@ -105,5 +107,29 @@ public class PrestoreTest extends AppTestBase {
         assertTrue(confirm instanceof OrderConfirmActivity);
         waitForText(confirm, "自定义预存350元");
         assertTrue(shown(confirm).contains("70.00"));
+    }
+
+    @Test
+    public void packageWhoseDetailsFailedToLoadIsNotOrdered() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        cell(page, 1).performClick();
+        assertTrue(waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.calls.contains("d-app/API/getProdCachId");
+            }
+        }));
+        settle();
+        server.stop();
+        page.findViewById(R.id.tvPay).performClick();
+        Activity confirm = next();
+        waitForToast("网络繁忙，请稍后重试");
+        server.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        ShadowToast.reset();
+        click(confirm, R.id.order_confrim);
+        waitForToast("网络繁忙，请稍后重试");
+        settle();
+        assertFalse(server.calls.contains("d-app/API/prestoreDownOrder"));
     }
 }

@@ -19,7 +19,9 @@ import com.briroto.fengmao.ui.fragment.FragmentPersonalOther;
 import com.briroto.fengmao.ui.fragment.FragmentRechargeOther;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +103,17 @@ public class StartTest extends AppTestBase {
         assertTrue(!menu.isFinishing());
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void homeRecreatedShowsOneTab() {
+        ActivityController<MenuActivity> home = Robolectric.buildActivity(MenuActivity.class).setup();
+        settle();
+        // as on a rotation: the fragment manager brings back the tabs it held
+        home.recreate();
+        settle();
+        assertTrue(shownFragment(home.get()) instanceof FragmentRechargeOther);
+        home.pause().stop().destroy();
     }
 
     private static android.support.v4.app.Fragment shownFragment(MenuActivity menu) {

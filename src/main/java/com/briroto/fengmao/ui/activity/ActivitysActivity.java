@@ -98,6 +98,13 @@ public class ActivitysActivity extends BaseActivity {
 
             @Override
             public void onError() {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (listViewBase.isLoading() && page > 1) {
+                    page -= 1;
+                }
+                listViewBase.setLoading(false);
+                refreshBase.setRefreshing(false);
+                refresh_nodata_base.setRefreshing(false);
                 Toast.makeText(getThis(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         };
@@ -120,7 +127,7 @@ public class ActivitysActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // This guard stops a second scroll from bumping the page while a request is
-                // pending. onNext clears the flag.
+                // pending. onNext and onError clear the flag.
                 if (!listViewBase.isLoading()) {
                     listViewBase.setLoading(true);
                     page += 1;

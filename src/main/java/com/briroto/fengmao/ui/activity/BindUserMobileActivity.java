@@ -45,6 +45,8 @@ public class BindUserMobileActivity extends BaseActivity {
     private String mobile;
     private String verifyCode;
     private String mobileSign;
+    //获取验证码倒计时, 页面关闭时停止
+    private TimerCount timerCount;
 
     @Override
     protected int initLayoutId() {
@@ -119,7 +121,7 @@ public class BindUserMobileActivity extends BaseActivity {
 
     public void checkInfo() {
         // The empty check uses the raw text, while the length and pattern checks trim it. mobile
-        // is stored untrimmed.
+        // is stored trimmed, as it was checked.
         if (TextUtils.isEmpty(editTextTel.getText().toString())) {
             Toast.makeText(getThis(), "手机号不能为空", Toast.LENGTH_SHORT).show();
         } else if (editTextTel.getText().toString().trim().length() < 11) {
@@ -129,7 +131,7 @@ public class BindUserMobileActivity extends BaseActivity {
         } else if (TextUtils.isEmpty(editTextErificationCode.getText().toString())) {
             Toast.makeText(getThis(), "验证码不能为空", Toast.LENGTH_SHORT).show();
         } else {
-            mobile = editTextTel.getText().toString();
+            mobile = editTextTel.getText().toString().trim();
             verifyCode = editTextErificationCode.getText().toString();
             // The binding signature hashes key, currtentTime and appsessionid in that order. The
             // code-request signature hashes mobile in place of appsessionid.
@@ -149,9 +151,9 @@ public class BindUserMobileActivity extends BaseActivity {
         } else {
             // Arguments are 60000 ms in 1000 ms ticks, so 60 steps on textViewGetcode. Every valid
             // tap creates and starts a new TimerCount.
-            TimerCount t = new TimerCount(60000, 1000, textViewGetcode, "秒后重新获取", "获取");  //倒计时1分钟
-            t.start();
-            mobile = editTextTel.getText().toString();
+            timerCount = new TimerCount(60000, 1000, textViewGetcode, "秒后重新获取", "获取");  //倒计时1分钟
+            timerCount.start();
+            mobile = editTextTel.getText().toString().trim();
             // The concatenation order matters, because the MD5 of key + time + mobile differs from
             // any other ordering.
             mobileSign = MD5Hepler.md5(key + currtentTime + mobile);
@@ -187,5 +189,16 @@ public class BindUserMobileActivity extends BaseActivity {
         )
                 .map(new HttpResultFunc<String>());
         HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber(getThis(), mBindMobileOnNext));
+    }
+
+    /**
+     * 页面关闭时停止倒计时
+     */
+    @Override
+    protected void onDestroy() {
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
+        super.onDestroy();
     }
 }

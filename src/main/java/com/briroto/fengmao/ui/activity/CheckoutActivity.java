@@ -93,7 +93,8 @@ public class CheckoutActivity extends BaseActivity {
     public SubscriberOnNextListener getUserOnNext;
     public SubscriberOnNextListener postPayOnNext;
     /**
-     * Parsed from the "proPriceStr" extra. It stays 0 when either price extra is missing, and then
+     * Parsed from the "proPriceStr" extra, or from "originalPrice" when that one is empty. It
+     * stays 0 when either price extra is missing, and then
      * a valid server response skips WeChat and opens the success page.
      */
     private double payprice;
@@ -131,11 +132,11 @@ public class CheckoutActivity extends BaseActivity {
                 mobileView.setVisibility(View.VISIBLE);
                 mobileLl.setVisibility(View.VISIBLE);
             }
-            // Prices are read only when both extras are present. "proPriceStr" must then parse as
-            // a number, or Double.parseDouble throws NumberFormatException.
+            // Prices are read only when both extras are present. An empty "proPriceStr" (no
+            // discount) leaves the original price to pay, as the total below shows.
             if (getIntent().getStringExtra("originalPrice") != null && getIntent().getStringExtra("proPriceStr") != null) {
                 if (getIntent().getStringExtra("proPriceStr") != null) {
-                    payprice = Double.parseDouble(getIntent().getStringExtra("proPriceStr"));
+                    payprice = Double.parseDouble(TextUtils.isEmpty(getIntent().getStringExtra("proPriceStr")) ? getIntent().getStringExtra("originalPrice") : getIntent().getStringExtra("proPriceStr"));
                 }
                 proPriceStr = getIntent().getStringExtra("proPriceStr");
                 // Example: originalPrice "100" and proPriceStr "80" show "100元(优惠价80元)".

@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
                         SaveDataHepler.getInstance().putString("appsessionid", response.getSessionId());
                         SaveDataHepler.getInstance().putString("recommendCode", response.getRecommendCode());
                         SaveDataHepler.getInstance().putString("username", editUsername.editText.getText().toString());
-                        SaveDataHepler.getInstance().putString("pwd",editPwd.getText().toString());
+                        SaveDataHepler.getInstance().putString("pwd",MD5Hepler.md5(editPwd.getText().toString()));
                         HashMap<String, Object> hashMap = new HashMap<String, Object>();
                         hashMap.put("appsessionid", response.getSessionId());
                         EventBus.getDefault().post(

@@ -113,6 +113,10 @@ public class MealDetailActivity extends BaseActivity {
 
             @Override
             public void onError() {
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (listViewBase.isLoading() && page > 1) {
+                    page--;
+                }
                 listViewBase.setLoading(false);
                 refreshBase.setRefreshing(false);
                 refresh_nodata_base.setRefreshing(false);

@@ -1,6 +1,7 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -56,13 +57,23 @@ public class MenuActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     FragmentTransaction transaction;
     private IBtnCallListener btnCallListener;
     /**
-     * Back presses since the view was created. Only onCreateInitView resets it.
+     * Back presses since the view was created. onCreateInitView resets it, and so does the end of
+     * the press-again toast.
      */
     private int int_click_back_count;
 
     @Override
     protected int initLayoutId() {
         return R.layout.activity_menu;
+    }
+
+    /**
+     * On a re-creation (e.g. rotation) the fragment manager is not given its saved fragments:
+     * initContent and the tab switch add each tab anew, so restored ones would lie under them.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(null);
     }
 
     @Override
@@ -174,13 +185,19 @@ public class MenuActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     public void onBackPressed() {
-        // super is not called. The first press shows a toast; the second clears the activity stack
-        // through WSOFTActivityManager.
+        // super is not called. The first press shows a toast; a second one while it shows (2 s)
+        // clears the activity stack through WSOFTActivityManager.
         int_click_back_count++;
         if(int_click_back_count>=2){
             WSOFTActivityManager.getInstance().ClearStack();
         }else{
             Toast.makeText(getThis(), "再按一次退出应用",Toast.LENGTH_SHORT).show();
+            frameContent.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    int_click_back_count = 0;
+                }
+            }, 2000);
         }
 
 

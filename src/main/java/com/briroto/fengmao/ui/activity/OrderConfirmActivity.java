@@ -2,6 +2,7 @@ package com.briroto.fengmao.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -130,9 +131,9 @@ public class OrderConfirmActivity extends BaseActivity {
         mDownOrderOnNext = new SubscriberOnNextListener<DownOrderResponse>() {
             @Override
             public void onNext(DownOrderResponse response) {
-                // A missing response or an empty order id counts as failure, and no pay screen
-                // opens.
-                if (response != null && !"".equals(response.getOrderId())) {
+                // A missing response or a missing or empty order id counts as failure, and no pay
+                // screen opens.
+                if (response != null && !TextUtils.isEmpty(response.getOrderId())) {
                     Intent intent = new Intent(getThis(), OrderPayActivity.class);
                     intent.putExtra("productName", qresponse.get(0).getProdName());
                     intent.putExtra("proPrice", qresponse.get(0).getProdPrice());
@@ -167,9 +168,10 @@ public class OrderConfirmActivity extends BaseActivity {
         orderConfrim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An order is placed only with a non-empty product id. A null or empty id shows
-                // the busy toast instead of calling the server.
-                if (prodCachId != null && !"".equals(prodCachId)) {
+                // An order is placed only with a non-empty product id whose details have loaded,
+                // as the pay screen takes them. Otherwise the busy toast shows instead of calling
+                // the server.
+                if (prodCachId != null && !"".equals(prodCachId) && qresponse != null) {
                     postDownOrder();
                 } else {
                     Toast.makeText(getThis(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();

@@ -301,15 +301,16 @@ public class OrderPayActivity extends BaseActivity {
 
     /**
      * Recomputes payprice, the part not covered by balance, and shows it. Example: proPrice "100",
-     * balance 30, input 20 gives payprice 80. Input above either limit shows a message. If the
-     * balance exceeds the order, the field is reset to the order amount and payprice becomes 0.
-     * Otherwise payprice keeps its previous value.
+     * balance 30, input 20 gives payprice 80. Input above either limit shows a message, and the
+     * field is reset to the smaller limit: the order amount (payprice 0) or the balance. Without
+     * the balance option nothing is taken from the balance (etpayprice 0).
      */
     void setEtYue() {
         if (is_you) {//判断是否选中使用余额
             if (usableAmount > 0) {//判断余额为0 余额大于0
                 if (!etYue.getText().toString().trim().equals("")) { //判断是否有数据
-                    etpayprice = Double.parseDouble(etYue.getText().toString().trim());
+                    // "0" in front, so that an amount begun with "." reads as 0.x
+                    etpayprice = Double.parseDouble("0" + etYue.getText().toString().trim());
                     proPriceDou = Double.parseDouble(proPrice);
                     if (usableAmount >= etpayprice && proPriceDou >= etpayprice) {//判断余额是否大于输入金额
                         payprice = proPriceDou - etpayprice;
@@ -318,6 +319,8 @@ public class OrderPayActivity extends BaseActivity {
                         if (usableAmount > proPriceDou) {//余额是否大于订单金额
                             etYue.setText(proPriceDou + "");
                             payprice = 0;
+                        } else {
+                            etYue.setText(usableAmount + "");
                         }
 
                     }
@@ -335,6 +338,7 @@ public class OrderPayActivity extends BaseActivity {
             }
         } else {
             // Without balance the amount due is proPriceStr, not proPrice.
+            etpayprice = 0;
             payprice = Double.parseDouble(proPriceStr);
         }
         totalPriceDi.setText(payprice+"元");

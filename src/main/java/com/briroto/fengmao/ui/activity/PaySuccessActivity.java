@@ -63,17 +63,17 @@ public class PaySuccessActivity extends BaseActivity {
 
             }
 
-            // The total shows only when both originalPrice and proPriceStr are present.
-            // proPriceStr must parse as a double or this throws NumberFormatException. For
-            // example, "12.50" gives 12.5 and the label reads "12.50元".
+            // The total shows only when both originalPrice and proPriceStr are present. For
+            // example, "12.50" gives 12.5 and the label reads "12.50元"; an empty proPriceStr (no
+            // discount) shows originalPrice.
             if (getIntent().getStringExtra("originalPrice") != null) {
                 if (getIntent().getStringExtra("proPriceStr")!=null) {
                     if (getIntent().getStringExtra("proPriceStr") != null) {
-                        payprice = Double.parseDouble(getIntent().getStringExtra("proPriceStr").toString());
+                        payprice = Double.parseDouble(TextUtils.isEmpty(getIntent().getStringExtra("proPriceStr")) ? getIntent().getStringExtra("originalPrice") : getIntent().getStringExtra("proPriceStr"));
                     }
                     proPriceStr = getIntent().getStringExtra("proPriceStr");
                     originalPrice = getIntent().getStringExtra("originalPrice");
-                    orderTotal.setText(proPriceStr + "元");
+                    orderTotal.setText((TextUtils.isEmpty(proPriceStr) ? originalPrice : proPriceStr) + "元");
                 }
             }
 

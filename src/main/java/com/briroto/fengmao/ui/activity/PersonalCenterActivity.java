@@ -137,10 +137,11 @@ public class PersonalCenterActivity extends BaseActivity implements UMAuthListen
                 builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // The session id is blanked first, so the login page and anything reacting
-                        // to event 69 see a logged-out state. The push alias callback's result is
-                        // not checked.
+                        // to event 69 see a logged-out state. An empty push alias unbinds this
+                        // device (null would leave the old alias); the callback's result is not
+                        // checked.
                         SaveDataHepler.getInstance().putString("appsessionid", "");
-                        JPushInterface.setAlias(getThis(),null,new TagAliasCallback() {
+                        JPushInterface.setAlias(getThis(),"",new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
                             }

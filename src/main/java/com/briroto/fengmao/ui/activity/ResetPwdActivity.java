@@ -53,6 +53,8 @@ public class ResetPwdActivity extends BaseActivity {
     private String recommendCode;
     //短信验证需要的字段
     private String mobileSign;
+    //获取验证码倒计时, 页面关闭时停止
+    private TimerCount timerCount;
 
     private SubscriberOnNextListener mOnNext; //发送短信
     private SubscriberOnNextListener mUpwdNext;
@@ -179,11 +181,10 @@ public class ResetPwdActivity extends BaseActivity {
         }
         // 60000 ms in 1000 ms steps gives 60 ticks on the get-code view. It starts before the
         // request is sent.
-        TimerCount timerCount = new TimerCount(60000, 1000, textView_getcode, "秒后重新获取", "获取");
+        timerCount = new TimerCount(60000, 1000, textView_getcode, "秒后重新获取", "获取");
         timerCount.start();
-        // The untrimmed text is stored, signed and sent, while the checks above used the trimmed
-        // text.
-        mobile = editTextTel.getText().toString();
+        // The trimmed text, as checked above, is stored, signed and sent.
+        mobile = editTextTel.getText().toString().trim();
         mobileSign = MD5Hepler.md5(key + currtentTime + mobile);
         sendMessage();
     }
@@ -219,10 +220,20 @@ public class ResetPwdActivity extends BaseActivity {
         }
         // Fields are only overwritten after every check passes, so a failed check leaves the
         // previous values in place.
-        mobile = editTextTel.getText().toString();
+        mobile = editTextTel.getText().toString().trim();
         passWord = editTextPassword.getText().toString();
         verifyCode = editTextErificationCode.getText().toString();
         userUpdatePwd();
     }
 
+    /**
+     * 页面关闭时停止倒计时
+     */
+    @Override
+    protected void onDestroy() {
+        if (timerCount != null) {
+            timerCount.cancel();
+        }
+        super.onDestroy();
+    }
 }

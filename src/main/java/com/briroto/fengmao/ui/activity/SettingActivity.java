@@ -121,8 +121,9 @@ public class SettingActivity extends BaseActivity {
                         // Clears the session by writing an empty string rather than removing the
                         // key.
                         SaveDataHepler.getInstance().putString("appsessionid", "");
+                        // 空别名解除本机推送绑定 (null 表示不改)
                         JPushInterface.setAlias(getThis(),
-                                null,
+                                "",
                                 new TagAliasCallback() {
                                     @Override
                                     public void gotResult(int i, String s, Set<String> set) {
@@ -195,7 +196,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void dismissProgressDialog() {
-        if (wating_dialog != null && !isFinishing()) {
+        if (wating_dialog != null) {
             wating_dialog.dissmiss();
         }
     }

@@ -124,7 +124,9 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 } else {
                     // handleMessage ignores the value 100; only the one-second delay matters. The
-                    // handler runs on the thread that created it in onCreateInitView.
+                    // handler runs on the thread that created it in onCreateInitView. One left
+                    // queued by an earlier resume is dropped, so the check runs once.
+                    mHandler.removeMessages(100);
                     mHandler.sendEmptyMessageDelayed(100, 1000);
                 }
             }

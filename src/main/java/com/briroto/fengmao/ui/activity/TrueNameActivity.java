@@ -101,8 +101,9 @@ public class TrueNameActivity extends BaseActivity {
             }
 
         } catch (ParseException e) {
-            // A ParseException from the ID check is only printed, and the user gets no message.
+            // A birth date that the ID check cannot read is told to the user as an invalid date.
             e.printStackTrace();
+            Toast.makeText(getThis(), "身份证日期无效", Toast.LENGTH_SHORT).show();
         }
     }
 
