@@ -84,6 +84,21 @@ public class CheckoutOrderTest extends RechargeTestBase {
     }
 
     @Test
+    public void rechargeOrderOnARowThatHeldAPackageShowsItsMobile() throws Exception {
+        logIn(AGENT, "123456");
+        Activity orders = start(UserOrderListActivity.class);
+        final ListView list = (ListView) orders.findViewById(R.id.listView_base);
+        // the seeded packages, whose rows show no mobile
+        assertTrue(waitFor(() -> rows(list) == 2 && "cshdcp_zs".equals(row(list, 0).getBusiCode())));
+
+        String newest = order(101, "13012345678");
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) orders.findViewById(R.id.refresh_base);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        assertTrue(waitFor(() -> rows(list) == 3 && newest.equals(row(list, 0).getOrderCode())));
+        waitForText(orders, "话费10元 | 13012345678 | " + newest);
+    }
+
+    @Test
     public void userWithoutOrdersSeesNoDataRow() throws Exception {
         useSession(register("13900139444"), "13900139444");
         Activity orders = start(UserOrderListActivity.class);

@@ -1,8 +1,10 @@
 package com.briroto.fengmao.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Prestore packages on the older home page. */
 public class PrestoreTest extends AppTestBase {
@@ -105,5 +108,17 @@ public class PrestoreTest extends AppTestBase {
         assertTrue(confirm instanceof OrderConfirmActivity);
         waitForText(confirm, "自定义预存350元");
         assertTrue(shown(confirm).contains("70.00"));
+    }
+
+    @Test
+    public void keyboardStaysShownWhileTheAmountIconIsTappedAgain() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        InputMethodManager keyboard = (InputMethodManager) page.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        for (int tap = 1; tap <= 2; tap++) {
+            cell(page, 4).findViewById(R.id.select_image).performClick();
+            settle();
+            assertTrue("after tap " + tap, shadowOf(keyboard).isSoftInputVisible());
+        }
     }
 }

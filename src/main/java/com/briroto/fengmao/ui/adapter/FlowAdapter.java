@@ -156,10 +156,10 @@ public class FlowAdapter extends RecyclerView.Adapter<FlowAdapter.BaseFlowViewHo
                 one_text.setVisibility(View.VISIBLE);
                 last_text.setVisibility(View.VISIBLE);
                 tv.setTypeface(tf);
-                one_text.setText("￥"+text.getProdPriceStr());
+                one_text.setText(text.getProdPriceStr() != null ? "￥"+text.getProdPriceStr() : "");
                 tv.setText(text.getFlowAmount() != null ? text.getFlowAmount() : "");
                 // For example, price "10" and amount "100" give "￥10" above and "10充100" here.
-                last_text.setText(text.getProdPriceStr()+"充"+text.getFlowAmount());
+                last_text.setText(text.getProdPriceStr() != null && text.getFlowAmount() != null ? text.getProdPriceStr()+"充"+text.getFlowAmount() : "");
 
                 // Both branches set the selected state and image, so a recycled row never keeps an
                 // old highlight.

@@ -322,8 +322,15 @@ public class IndexFragmentAdapter extends RecyclerView.Adapter<IndexFragmentAdap
                 et.setVisibility(View.VISIBLE);
                 select_image.setImageResource(R.drawable.ic_indexs);
                 et.requestFocus();
-                ((InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                // Shown, not toggled, so a rebind keeps an open keyboard open; posted so it runs
+                // once the rebound row is back in the window.
+                et.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ((InputMethodManager) et.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                                .showSoftInput(et, 0);
+                    }
+                });
             } else {
                 // Outside edit mode the input is only hidden, so getEtText still returns its last
                 // text.

@@ -21,8 +21,9 @@ public class MealDetailAdapter extends CustomAdapter<MealDetailResponse> {
     @Override
     public void setConvert(BaseViewHolder helper, MealDetailResponse item) {
         // getCreateTimeStr() and getSendStatus() must be non-null, since equals is called on them.
-        // Only the part before the first space is shown, so "A B" gives "A". Text with no space
-        // leaves fan_time unchanged.
+        // Only the part before the first space is shown, so "A B" gives "A". Empty text, or text
+        // with no space, leaves fan_time empty.
+        helper.setTextView(R.id.fan_time, "");
         if (!item.getCreateTimeStr().equals("")){
             String []time=item.getCreateTimeStr().split(" ");
             if (time.length>1){

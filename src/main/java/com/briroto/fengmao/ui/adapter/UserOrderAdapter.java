@@ -24,10 +24,13 @@ public class UserOrderAdapter extends CustomAdapter<UserOrderListResponse> {
         // field.
         if (!data.getCreateTime().equals("")) {
             String[] time = data.getCreateTime().split(" ");
-            // With no space, neither time field is written.
+            // With no space, both time fields are cleared.
             if (time.length>1) {
                 holder.setTextView(R.id.order_createtimeday,""+time[0]);///时间
                 holder.setTextView(R.id.order_createtimemiao,""+time[1]);///时间
+            } else {
+                holder.setTextView(R.id.order_createtimeday,"");///时间
+                holder.setTextView(R.id.order_createtimemiao,"");///时间
             }
         } else {
             holder.setTextView(R.id.order_createtimeday,"");///时间
@@ -36,7 +39,8 @@ public class UserOrderAdapter extends CustomAdapter<UserOrderListResponse> {
         ImageView type = (ImageView) holder.getView(R.id.order_type);
         String bussid = data.getBusiCode();
         // busiCode must not be null, because a switch on a null String throws
-        // NullPointerException.
+        // NullPointerException. A reused row may have hidden the mobile, so it is shown again first.
+        holder.setViewVisible(R.id.order_orderMobile,View.VISIBLE);
         switch (bussid) {
             case "FLOW_RG":
                 //流量
@@ -66,8 +70,9 @@ public class UserOrderAdapter extends CustomAdapter<UserOrderListResponse> {
         holder.setTextView(R.id.order_status, status);////支付状态
         holder.setTextView(R.id.order_orderCode, data.getOrderCode());////订单号
         holder.setTextView(R.id.order_orderinfo, data.getProdName());
-        // The mobile field is only written when a recharge mobile is present.
+        // Without a recharge mobile the field is cleared, so a reused row keeps no other order's mobile.
         if (data.getRechangeMobile() == null || "".equals(data.getRechangeMobile())) {
+            holder.setTextView(R.id.order_orderMobile, "");
         } else {
             holder.setTextView(R.id.order_orderMobile, (data.getRechangeMobile()));
         }

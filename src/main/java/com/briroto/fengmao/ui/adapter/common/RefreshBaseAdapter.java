@@ -149,9 +149,9 @@ public abstract class RefreshBaseAdapter<T> extends RecyclerView.Adapter<Recycle
      * @param datas 数据
      */
     public void addData(List<T> datas) {
-        // A null list is handed to changeData, which stores it and notifies. It is not merged.
+        // A null page adds nothing: the rows already held are kept and the view is notified.
         if (datas == null) {
-            changeData(datas);
+            changeData(this.list);
             return;
         } else {
             this.list.addAll(datas);
