@@ -1,6 +1,7 @@
 package com.briroto.fengmao.ui;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,12 +18,16 @@ import com.briroto.fengmao.ui.fragment.FragmentIndex;
 import com.briroto.fengmao.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Prestore packages on the older home page. */
 public class PrestoreTest extends AppTestBase {
@@ -105,5 +110,41 @@ public class PrestoreTest extends AppTestBase {
         assertTrue(confirm instanceof OrderConfirmActivity);
         waitForText(confirm, "自定义预存350元");
         assertTrue(shown(confirm).contains("70.00"));
+    }
+
+    @Test
+    public void amountBeyondTheWholeNumberRangeIsConfirmed() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        cell(page, 4).findViewById(R.id.select_image).performClick();
+        settle();
+        ((EditText) cell(page, 4).findViewById(R.id.et)).setText("3000000000");
+        page.findViewById(R.id.tvPay).performClick();
+        Activity confirm = next();
+        assertTrue(confirm instanceof OrderConfirmActivity);
+        waitForText(confirm, "自定义预存3000000000元");
+    }
+
+    @Test
+    public void packageIdArrivingAfterSwitchingToAnAmountIsNotOrdered() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        View amount = cell(page, 4).findViewById(R.id.select_image);
+        // the server answers under its own lock: holding it keeps the package's id from arriving
+        synchronized (server) {
+            cell(page, 1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            amount.performClick();
+        }
+        assertTrue(waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.calls.contains("d-app/API/getProdCachId");
+            }
+        }));
+        settle();
+        page.findViewById(R.id.tvPay).performClick();
+        waitForToast("请选择套餐或输入大于等于300金额");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

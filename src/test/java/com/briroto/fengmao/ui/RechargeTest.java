@@ -26,6 +26,7 @@ import com.briroto.fengmao.ui.fragment.FragmentRechargeOther;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -211,5 +212,58 @@ public class RechargeTest extends RechargeTestBase {
         tapTile(tiles(bill, 6), 5);
         waitForToast("您的库存不足");
         assertEquals("0.00", text(bill, R.id.pay_money_tv));
+        tap(view(bill, R.id.tvPay));
+        waitForToast("请选择充值产品");
+        assertFalse(server.calls.contains("d-app/API/rechangeDownOrder"));
+    }
+
+    @Test
+    public void dataProductAboveStockIsRefused() throws Exception {
+        logIn(AGENT, "123456");
+        bindToSmallDealer();
+        FragmentRechargeOther tab = rechargeTab(start(MenuActivity.class));
+        RecyclerView pageTabs = (RecyclerView) view(tab, R.id.recylerview);
+        assertTrue(waitFor(() -> pageTabs.getChildCount() == 2));
+        tap(pageTabs.getChildAt(1));
+        settle();
+        Fragment flow = tab.mFragmentFlowRecharge;
+        waitForText(flow, R.id.kucun, "库存：50.00元");
+        ((EditText) view(flow, R.id.chongzhimobile)).setText("13612345678");
+        waitForText(flow, R.id.yunyingshang, "广东 移动");
+        tapTile(tiles(flow, 4), 3);
+        waitForToast("您的库存不足请先充值");
+        tap(view(flow, R.id.tvPay));
+        waitForToast("请选择充值产品");
+        assertFalse(server.calls.contains("d-app/API/rechangeDownOrder"));
+    }
+
+    @Test
+    public void productsCanBeChosenAgainAfterAFailedOrder() throws Exception {
+        Fragment bill = rechargeTab(home()).mFragmentBillRecharge;
+        waitForText(bill, R.id.kucun, "库存：300.00元");
+        ((EditText) view(bill, R.id.chongzhimobile)).setText("13612345678");
+        waitForText(bill, R.id.yunyingshang, "广东 移动");
+        RecyclerView grid = tiles(bill, 6);
+        tapTile(grid, 0);
+        server.stop();
+        tap(view(bill, R.id.tvPay));
+        waitForToast("网络繁忙，请稍后重试");
+        server.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        tapTile(grid, 1);
+        assertEquals("19.90", text(bill, R.id.pay_money_tv));
+    }
+
+    @Test
+    public void pullRefreshesTheDataPageStockAfterAnUnknownNumber() throws Exception {
+        FragmentRechargeOther tab = rechargeTab(home());
+        Fragment flow = tab.mFragmentFlowRecharge;
+        waitForText(flow, R.id.kucun, "库存：300.00元");
+        // a number the carrier lookup does not know, typed on the phone-bill page and passed on
+        ((EditText) view(tab.mFragmentBillRecharge, R.id.chongzhimobile)).setText("13712345678");
+        waitForText(flow, R.id.chongzhimobile, "13712345678");
+        settle();
+        bindToSmallDealer();
+        ((XRefreshView) view(tab, R.id.xRefreshView)).startRefresh();
+        waitForText(flow, R.id.kucun, "库存：50.00元");
     }
 }

@@ -123,6 +123,12 @@ public abstract class RechargeTestBase extends AppTestBase {
         SaveDataHepler.getInstance().putString("username", mobile);
     }
 
+    /** Binds the stored session's user to the seeded dealer whose stock is 50.00 yuan. */
+    protected static void bindToSmallDealer() throws Exception {
+        post("customer/userBingding", "appSessionId", SaveDataHepler.getInstance().getString("appsessionid"),
+                "nickName", "城东经销部", "mobile", "13900139000");
+    }
+
     /** Places a recharge order for the stored session's user; returns its order code. */
     protected static String order(int prodId, String rechargeMobile) throws Exception {
         return post("rechangeDownOrder", "appSessionId", SaveDataHepler.getInstance().getString("appsessionid"),

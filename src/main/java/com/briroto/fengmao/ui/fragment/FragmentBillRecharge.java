@@ -83,8 +83,8 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
 
     /**
      * False only between a pay tap and the order reply. While false, grid taps just clear the
-     * selection. It goes back to true on a reply without an order id, on events 530 and 535, and
-     * on checkout result 530.
+     * selection. It goes back to true on a reply without an order id, on a failed order request,
+     * on events 530 and 535, and on checkout result 530.
      */
     private boolean isNoClick=true;
     @Bind(R.id.chongzhimobile)
@@ -217,7 +217,7 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
 
                 // A non-empty order id opens checkout with the selected product and number. The
                 // result comes back through onActivityResult with code 530.
-                if(res!=null&&!"".equals(res.getOrderId())){
+                if(res!=null&&!TextUtils.isEmpty(res.getOrderId())){
                     Intent intent = new Intent(getActivity(), CheckoutActivity.class);
                     intent.putExtra("productName", billProductResponse.getProdName());
                     intent.putExtra("proPrice", billProductResponse.getProdPrice());
@@ -232,15 +232,20 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                     Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                     adapter.setLastPressIndex(-1);
                     adapter.reLoad();
+                    prodId="";
+                    payMoneyTv.setText("0.00");
                 }
 
             }
 
             @Override
             public void onError() {
+                isNoClick=true;
                 Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 adapter.setLastPressIndex(-1);
                 adapter.reLoad();
+                prodId="";
+                payMoneyTv.setText("0.00");
             }
         };
 
@@ -285,6 +290,7 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                                         adapter.setLastPressIndex(-1);
                                         adapter.reLoad();
                                         payMoneyTv.setText("0.00");
+                                        prodId="";
                                         Toast.makeText(getContext(), "您的库存不足", Toast.LENGTH_SHORT).show();
                                     }
 
@@ -719,6 +725,7 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                             // watcher then handles the new text.
                             chongzhimobile.setText(phone1);
                         }
+                        cur.close();
                         // Looks up the carrier using mobile as the watcher left it.
                         getMobileInfo();
 

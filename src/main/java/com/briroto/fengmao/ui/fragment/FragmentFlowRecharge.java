@@ -187,7 +187,7 @@ public class FragmentFlowRecharge extends BaseFragment {
 			public void onNext(DownOrderResponse downOrderResponse) {
 				// On success isNoClick stays false, so product taps only clear the selection until
 				// event 530 or 534 resets it.
-				if (downOrderResponse != null && !"".equals(downOrderResponse.getOrderId())) {
+				if (downOrderResponse != null && !TextUtils.isEmpty(downOrderResponse.getOrderId())) {
 					Intent intent = new Intent(getActivity(), CheckoutActivity.class);
 					// flowresponse is the product last tapped in the grid, not anything carried in
 					// the order response.
@@ -250,13 +250,14 @@ public class FragmentFlowRecharge extends BaseFragment {
 											// prodId is set only when the adapter's last pressed
 											// index equals this position. Otherwise the price
 											// shows 0.00 and prodId is emptied, so pay gets the
-											// "choose a product" toast.
+											// "choose a product" toast. The fixed list's items have
+											// no id (0), so they leave prodId empty too.
 											if (adapter.getLastPressIndex() != position) {
 												payMoneyTv.setText("0.00");
 												prodId = "";
 											} else {
 												payMoneyTv.setText(productResponse.getProdPriceStr());
-												prodId = productResponse.getProdId() + "";
+												prodId = productResponse.getProdId() != 0 ? productResponse.getProdId() + "" : "";
 											}
 											// The price string is parsed as a double. Text that
 											// will not parse lands in the NumberFormatException
@@ -266,6 +267,7 @@ public class FragmentFlowRecharge extends BaseFragment {
 											} else {
 												adapter.setLastPressIndex(-1);
 												payMoneyTv.setText("0.00");
+												prodId = "";
 												Toast.makeText(getContext(), "您的库存不足请先充值", Toast.LENGTH_SHORT).show();
 											}
 										}
@@ -605,9 +607,12 @@ public class FragmentFlowRecharge extends BaseFragment {
 	}
 
 	void getFlowProductListFromServer() {
-		// The number is reread from the field, overwriting mobile. mobileresponse must already be
-		// set by a lookup, because it is read without a null check.
+		// The number is reread from the field, overwriting mobile. Until a lookup has answered
+		// there is no carrier to ask with, so nothing is sent; a lookup's reply calls this itself.
 		mobile = chongzhimobile.getText().toString();
+		if (mobileresponse == null) {
+			return;
+		}
 		String province = mobileresponse.getProvince();
 		String cardType = mobileresponse.getCardCode();
 		// Joined with no separator, e.g. province "A" and card code "B" give "AB".
@@ -694,6 +699,7 @@ public class FragmentFlowRecharge extends BaseFragment {
 							Log.d("FragmentFlowRecharge", mobileTemp);
 							chongzhimobile.setText(mobileTemp);
 						}
+						phone.close();
 						// Uses mobile as last set by the TextWatcher, which changes it only for a
 						// valid, empty, or shorter number.
 						getMobileInfo();

@@ -254,6 +254,7 @@ public class FragmentIndex extends BaseFragment {
                         }
                     } else {
                         prodCachId="";
+                        response=null;
                     }
                 }
             }
@@ -269,6 +270,7 @@ public class FragmentIndex extends BaseFragment {
             @Override
             public void OnIemClick() {
                 prodCachId="";
+                response=null;
                 adapter.setIsEditext(true);
             }
         });
@@ -385,7 +387,7 @@ public class FragmentIndex extends BaseFragment {
         // With an amount of 300 or more the id is requested as a custom price. Otherwise,
         // including the default "1", it is requested by the product's code.
         if (edit_price != null && !"".equals(edit_price) ) {
-            if (Integer.parseInt(edit_price) >= 300){
+            if (Double.parseDouble(edit_price) >= 300){
                 observable = HttpMethods.getInstance().getmApiService().getProdCachId(appsessionid, "PRODYCZDY", "3", edit_price,  currtentTime, appsessionsign). map(new HttpResultFunc<String>());
             }else{
                 observable = HttpMethods.getInstance().getmApiService().getProdCachIdNoPrice(appsessionid, response.getProdCode(), "3",  currtentTime, appsessionsign).map(new HttpResultFunc<String>());
@@ -400,7 +402,7 @@ public class FragmentIndex extends BaseFragment {
         Observable observable = null;
         if (edit_price != null && !"".equals(edit_price) ) {
             // Below 300 no request is sent, so idPriceOnNext never runs and nothing happens.
-            if (Integer.parseInt(edit_price)>=300){
+            if (Double.parseDouble(edit_price)>=300){
                 observable = HttpMethods.getInstance().getmApiService().getProdCachId(appsessionid, "PRODYCZDY", "3", edit_price,  currtentTime, appsessionsign). map(new HttpResultFunc<String>());
                 HttpMethods.getInstance().toSubscribe(observable, new NoProgressSubcriber<String>(getActivity(), idPriceOnNext));
             }
