@@ -2,6 +2,7 @@ package com.briroto.fengmao.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -22,10 +23,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,5 +149,41 @@ public class PrestoreTest extends AppTestBase {
             settle();
             assertTrue("after tap " + tap, shadowOf(keyboard).isSoftInputVisible());
         }
+    }
+
+    @Test
+    public void amountBeyondTheWholeNumberRangeIsConfirmed() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        cell(page, 4).findViewById(R.id.select_image).performClick();
+        settle();
+        ((EditText) cell(page, 4).findViewById(R.id.et)).setText("3000000000");
+        page.findViewById(R.id.tvPay).performClick();
+        Activity confirm = next();
+        assertTrue(confirm instanceof OrderConfirmActivity);
+        waitForText(confirm, "自定义预存3000000000元");
+    }
+
+    @Test
+    public void packageIdArrivingAfterSwitchingToAnAmountIsNotOrdered() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        View amount = cell(page, 4).findViewById(R.id.select_image);
+        // the server answers under its own lock: holding it keeps the package's id from arriving
+        synchronized (server) {
+            cell(page, 1).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            amount.performClick();
+        }
+        assertTrue(waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.calls.contains("d-app/API/getProdCachId");
+            }
+        }));
+        settle();
+        page.findViewById(R.id.tvPay).performClick();
+        waitForToast("请选择套餐或输入大于等于300金额");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
