@@ -20,6 +20,7 @@ import com.briroto.fengmao.ui.fragment.FragmentRecharge;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,6 +111,23 @@ public class OldRechargeTest extends RechargeTestBase {
         ((EditText) view(bill, R.id.chongzhimobile)).setText("1361234");
         tapTile(tiles(bill, 6), 0);
         waitForToast("手机号格式错误");
+        settle();
+        assertFalse(server.calls.contains("d-app/API/rechangeDownOrder"));
+    }
+
+    @Test
+    public void numberEditedToAPartialOnePlacesNoOrder() throws Exception {
+        FragmentRecharge recharge = olderPages(home());
+        for (int index = 0; index < 2; index++) {
+            Fragment page = page(recharge, index);
+            ((EditText) view(page, R.id.chongzhimobile)).setText("13612345678");
+            waitForText(page, R.id.yunyingshang, "广东 移动");
+            RecyclerView grid = tiles(page, index == 0 ? 4 : 6);
+            ((EditText) view(page, R.id.chongzhimobile)).setText("1361234");
+            tapTile(grid, 0);
+            waitForToast("手机号格式错误");
+            ShadowToast.reset();
+        }
         settle();
         assertFalse(server.calls.contains("d-app/API/rechangeDownOrder"));
     }

@@ -2,6 +2,8 @@ package com.briroto.fengmao.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.RadioGroup;
 
 import com.briroto.fengmao.AppTestBase;
@@ -12,11 +14,14 @@ import com.briroto.fengmao.ui.activity.LoginIndexActivity;
 import com.briroto.fengmao.ui.activity.MenuActivity;
 import com.briroto.fengmao.ui.activity.ModifyPwdActivity;
 import com.briroto.fengmao.ui.activity.PersonalCenterActivity;
+import com.briroto.fengmao.ui.fragment.FragmentPersonalOther;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The personal tab and the account centre: the user's details, changing the password, logging out. */
@@ -82,6 +87,22 @@ public class PersonalTest extends AppTestBase {
         Activity centre = start(PersonalCenterActivity.class);
         click(centre, R.id.btn_logout);
         confirmLogout(centre);
+    }
+
+    @Test
+    public void pullWithoutSessionEndsTheSpinner() {
+        MenuActivity menu = personalTab();
+        SwipeRefreshLayout refresh = null;
+        for (Fragment f : menu.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentPersonalOther) {
+                refresh = (SwipeRefreshLayout) f.getView().findViewById(R.id.refresh);
+            }
+        }
+        // what the layout does when a pull ends past its threshold
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        settle();
+        assertFalse(refresh.isRefreshing());
     }
 
     @Test

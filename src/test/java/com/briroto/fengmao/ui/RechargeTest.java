@@ -26,9 +26,11 @@ import com.briroto.fengmao.ui.fragment.FragmentRechargeOther;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,26 @@ public class RechargeTest extends RechargeTestBase {
         ((XRefreshView) view(tab, R.id.xRefreshView)).startRefresh();
         assertTrue(waitFor(() -> text(tab, R.id.gonggao).startsWith("136****5678 广东移动30M流量   136****5678 话费10元   ")));
         waitForText(tab, R.id.guanzhu, String.valueOf(users + 1));
+    }
+
+    @Test
+    public void leavingWhileTheBannersLoadIsQuiet() throws Exception {
+        ActivityController<MenuActivity> home = Robolectric.buildActivity(MenuActivity.class).setup();
+        settle();
+        int asked = server.calls.size();
+        ((XRefreshView) view(rechargeTab(home.get()), R.id.xRefreshView)).startRefresh();
+        // the user leaves before the banners' answer comes back; a crash in its callback lands here
+        Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            home.pause().stop().destroy();
+            assertTrue(waitFor(() -> server.calls.subList(asked, server.calls.size()).contains("d-app/API/getIndexInfo")));
+            settle();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
+        assertNull("crash: " + crash[0], crash[0]);
     }
 
     @Test

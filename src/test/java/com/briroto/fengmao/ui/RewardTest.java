@@ -2,14 +2,24 @@ package com.briroto.fengmao.ui;
 
 import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.briroto.fengmao.AppTestBase;
 import com.briroto.fengmao.R;
+import com.briroto.fengmao.helpers.SaveDataHepler;
+import com.briroto.fengmao.net.ApiService;
+import com.briroto.fengmao.net.HttpMethods;
+import com.briroto.fengmao.net.response.RewardUserResponse;
 import com.briroto.fengmao.ui.activity.MyRewardActivity;
 import com.briroto.fengmao.ui.activity.RewardListActivity;
+import com.briroto.fengmao.ui.fragment.RewardUserFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -17,6 +27,7 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My rewards: the cash account amounts, withdrawing, and the records of referred users and their orders. */
 public class RewardTest extends AppTestBase {
@@ -60,5 +71,46 @@ public class RewardTest extends AppTestBase {
         settle();
         click(reward, R.id.textView_complete_register);
         waitForToast("可提现金额必须大于0");
+    }
+
+    private static int rows(ListView list) {
+        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
+    }
+
+    /** Scrolls to the last row and lets the list come to rest, as a user does to load the next page. */
+    private void scrollToEnd(ListView list) {
+        list.setSelection(rows(list) - 1);
+        settle();
+        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void referredUsersPageFailedOnTheNetworkLoadsOnTheNextScroll() throws Exception {
+        logIn("13612345678", "123456");
+        // eight more users with the agent's code: 11 referred users, the oldest (阿明) alone on page 2
+        ApiService api = HttpMethods.getInstance().getmApiService();
+        for (int i = 0; i < 8; i++) {
+            String mobile = "1370000700" + i;
+            api.getMobileCode(mobile, "", "", "", "ANDROID", "C").toBlocking().first();
+            api.register(mobile, "123456", SaveDataHepler.getInstance().getString("recommendCode"), server.lastCode(mobile),
+                    "", "", "", "ANDROID", "C").toBlocking().first();
+        }
+        Activity records = start(RewardListActivity.class);
+        ListView list = null;
+        for (Fragment f : ((RewardListActivity) records).getSupportFragmentManager().getFragments()) {
+            if (f instanceof RewardUserFragment) {
+                list = (ListView) f.getView().findViewById(R.id.listView_base);
+            }
+        }
+        final ListView users = list;
+        assertTrue(waitFor(() -> rows(users) == 10));
+
+        server.stop();
+        scrollToEnd(users);
+        waitForToast("网络繁忙，请稍后重试");
+        server.start(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+        scrollToEnd(users);
+        assertTrue("rows: " + rows(users), waitFor(() -> rows(users) == 11));
+        assertEquals("阿明", ((RewardUserResponse) users.getItemAtPosition(10)).getNickName());
     }
 }

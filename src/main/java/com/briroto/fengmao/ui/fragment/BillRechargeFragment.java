@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,10 +75,14 @@ public class BillRechargeFragment extends BaseFragment {
         adapter = new BillAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         // Both callbacks stop the refresh and load-more animations, so the pull gesture ends
-        // whether the request succeeds or fails.
+        // whether the request succeeds or fails. An answer that comes after onDestroyView
+        // unbound the views is dropped.
         mOnNext= new SubscriberOnNextListener<List<BillProductResponse>>() {
             @Override
             public void onNext(List<BillProductResponse> response) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
                 // If replaceAll throws, the exception is only logged and the grid keeps its
@@ -91,6 +96,9 @@ public class BillRechargeFragment extends BaseFragment {
 
             @Override
             public void onError() {
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
             }
@@ -99,6 +107,10 @@ public class BillRechargeFragment extends BaseFragment {
             @Override
             public void onNext(MobileInfoResponse response) {
                 mobileresponse = response;
+                // An answer that comes after onDestroyView unbound the views is dropped.
+                if (yunyingshang == null) {
+                    return;
+                }
                 // A null response or an empty province shows a failure toast. Otherwise the
                 // province and card code are shown.
                 if (response == null || "".equals(response.getProvince())) {
@@ -117,7 +129,7 @@ public class BillRechargeFragment extends BaseFragment {
             @Override
             public void onNext(DownOrderResponse response) {
                 // A missing order id is treated the same as a network error.
-                if (response == null || "".equals(response.getOrderId())) {
+                if (response == null || TextUtils.isEmpty(response.getOrderId())) {
                     Toast.makeText(getActivity(), "网络繁忙，请稍后重试", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(getActivity(), OrderPayActivity.class);
@@ -146,8 +158,8 @@ public class BillRechargeFragment extends BaseFragment {
                 // A null or empty appsessionid sends the user to login instead of placing an
                 // order.
                 if(appsessionid != null && !"".equals(appsessionid)){
-                    // mobile is only assigned by the text watcher on a valid 11-digit entry, so it
-                    // keeps the last valid number after later edits.
+                    // mobile follows the number field (see the text watcher), so an invalid or
+                    // partial entry is refused here even after a valid one.
                     if (mobile == null || mobile.equals("") || !RegexHepler.isPhoneNumer(mobile)) {
 
                         Toast.makeText(getContext(), "手机号格式错误", Toast.LENGTH_SHORT).show();
@@ -186,13 +198,15 @@ public class BillRechargeFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // toString never returns null. The length check uses the trimmed text, but mobile
-                // stores the text untrimmed.
+                // stores the text untrimmed. Any other entry is stored too, with no lookup.
                 if (s.toString() != null && s.toString().trim().length() == 11&&RegexHepler.isPhoneNumer(s.toString())) {
                     mobile = s.toString();
                     // The signature is the MD5 of key, currtentTime and mobile concatenated in
                     // that order, and it is recomputed for each new valid number.
                     mobileSign = MD5Hepler.md5(key + currtentTime + mobile);
                     getMobileInfo();
+                } else {
+                    mobile = s.toString();
                 }
             }
         });

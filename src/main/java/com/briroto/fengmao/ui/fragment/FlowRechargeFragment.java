@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,6 +110,10 @@ public class FlowRechargeFragment extends BaseFragment {
             @Override
             public void onNext(MobileInfoResponse response) {
                 mobileresponse = response;
+                // An answer that comes after onDestroyView unbound the views is dropped.
+                if (yunyingshang == null) {
+                    return;
+                }
                 // A null response or an empty province counts as a failed lookup. Products are
                 // requested only after a lookup succeeds.
                 if (response != null && !"".equals(response.getProvince())) {
@@ -129,7 +134,7 @@ public class FlowRechargeFragment extends BaseFragment {
             public void onNext(DownOrderResponse response) {
                 // The payment page reads its product fields from flowresponse, which is set by the
                 // item tap that started this order.
-                if (response != null && !"".equals(response.getOrderId())) {
+                if (response != null && !TextUtils.isEmpty(response.getOrderId())) {
                     Intent intent = new Intent(getActivity(), OrderPayActivity.class);
                     intent.putExtra("productName", flowresponse.getFlowAmount());
                     intent.putExtra("proPrice", flowresponse.getProdPrice());
@@ -158,14 +163,15 @@ public class FlowRechargeFragment extends BaseFragment {
             public void onItemClick(int position) {
                 // Without a session id the user is sent to login and no order is placed.
                 if (appsessionid != null && !"".equals(appsessionid)) {
-                    // mobile is set only by the text watcher, after a valid number. Later edits to
-                    // an invalid number do not clear it, so the last valid number is still used.
+                    // mobile follows the number field (see the text watcher), so an invalid or
+                    // partial entry is refused here even after a valid one.
                     if (mobile == null || mobile.equals("") || !RegexHepler.isPhoneNumer(mobile)) {
                         Toast.makeText(getContext(), "手机号格式错误", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     FlowProductResponse response = adapter.getDataList().get(position);
-                    if (response != null) {
+                    // A placeholder product has no id (0), so it is not ordered.
+                    if (response != null && response.getProdId() != 0) {
                         flowresponse = response;
                         prodId = flowresponse.getProdId() + "";
                         postRechangeDownOrder();//下单
@@ -197,8 +203,9 @@ public class FlowRechargeFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // A lookup runs only when the trimmed text is exactly 11 characters and passes the
                 // phone regex. The untrimmed text is what gets checked by the regex and stored.
-                // Any other input returns early and keeps the earlier mobile and carrier text.
+                // Any other input is stored as it is and returns early, keeping the carrier text.
                 if (s.toString() == null || s.toString().trim().length() != 11 || !RegexHepler.isPhoneNumer(s.toString())) {
+                    mobile = s.toString();
                     return;
                 }
                 mobile = s.toString();

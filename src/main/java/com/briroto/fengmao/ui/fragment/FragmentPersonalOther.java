@@ -212,13 +212,16 @@ public class FragmentPersonalOther extends BaseFragment {
         refresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Without a session id, neither request is sent on refresh.
+                // Without a session id, neither request is sent on refresh. Only the binding
+                // request stops the spinner, so without it the spinner is stopped here.
                 if (!TextUtils.isEmpty(appsessionid)) {
                     userGetInfo();
                     if (!TextUtils.isEmpty(SaveDataHepler.getInstance().getString("username"))) {
                         setMerchantBasic(SaveDataHepler.getInstance().getString("username"));
+                        return;
                     }
                 }
+                refresh.setRefreshing(false);
             }
         });
         // Unlike the refresh path, this first profile request is sent even when appsessionid is

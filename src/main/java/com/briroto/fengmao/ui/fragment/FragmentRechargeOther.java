@@ -174,8 +174,9 @@ public class FragmentRechargeOther extends BaseFragment {
             public void onNext(MerchantBasicResponse response) {
                 // -1 and 0 show the bind prompt, 2 shows the grid, and 1 or any other number
                 // leaves the views as they are. Non-numeric text makes Integer.parseInt throw
-                // NumberFormatException.
-                if(response != null && !TextUtils.isEmpty(response.getBindStatus())){
+                // NumberFormatException. An answer that comes after onDestroyView unbound the
+                // views (linRoot null) is dropped.
+                if(linRoot != null && response != null && !TextUtils.isEmpty(response.getBindStatus())){
                     switch (Integer.parseInt(response.getBindStatus())){
                         case -1 :
                         case 0 :
@@ -205,8 +206,12 @@ public class FragmentRechargeOther extends BaseFragment {
             @Override
             public void onNext(CarouselResponse responses) {
 
-                // Both pull states are stopped before anything else, so the header is released
-                // whatever the response holds.
+                // An answer that comes after onDestroyView unbound the views is dropped.
+                if (xRefreshView == null) {
+                    return;
+                }
+                // Both pull states are stopped before the response is read, so the header is
+                // released whatever the response holds.
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
 
@@ -276,6 +281,9 @@ public class FragmentRechargeOther extends BaseFragment {
 
             @Override
             public void onError() {
+                if (xRefreshView == null) {
+                    return;
+                }
                 xRefreshView.stopLoadMore();
                 xRefreshView.stopRefresh();
             }

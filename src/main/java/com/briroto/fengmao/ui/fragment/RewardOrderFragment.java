@@ -100,6 +100,10 @@ public class RewardOrderFragment extends BaseFragment{
 
             @Override
             public void onError() {
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (listViewBase.isLoading() && page > 1) {
+                    page--;
+                }
                 listViewBase.setLoading(false);
                 refreshBase.setRefreshing(false);
                 refresh_nodata_base.setRefreshing(false);

@@ -101,6 +101,10 @@ public class RewardUserFragment extends BaseFragment{
 
             @Override
             public void onError() {
+                // A failed load-more gives its page back, so the next scroll asks for it again.
+                if (listViewBase.isLoading() && page > 1) {
+                    page--;
+                }
                 listViewBase.setLoading(false);
                 refreshBase.setRefreshing(false);
                 refresh_nodata_base.setRefreshing(false);
