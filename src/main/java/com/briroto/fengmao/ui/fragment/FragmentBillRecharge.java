@@ -348,6 +348,10 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
         getmOnNext = new SubscriberOnNextListener<MerchantBasicResponse>() {
             @Override
             public void onNext(MerchantBasicResponse mrResponse) {
+                // An answer that comes after onDestroyView unbound the views is dropped.
+                if (textViewShopName == null) {
+                    return;
+                }
                 if(mrResponse!=null&&!TextUtils.isEmpty(mrResponse.getBindStatus())){
 
                     // bindStatus must hold an integer, or parseInt throws. -1 and 0 both post
@@ -391,7 +395,10 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
         getDisBanlanceOnNext = new SubscriberOnNextListener<String>() {
             @Override
             public void onNext(String res) {
-
+                // An answer that comes after onDestroyView unbound the views is dropped.
+                if (kucun == null) {
+                    return;
+                }
                 if( !TextUtils.isEmpty(res)){
                     kucun.setText("库存："+res+"元");
                     // The balance string must parse as a double; the label shows it as received.

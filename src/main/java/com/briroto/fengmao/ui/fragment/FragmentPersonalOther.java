@@ -258,9 +258,9 @@ public class FragmentPersonalOther extends BaseFragment {
                         // The stored session id is blanked before anything else, so the rest of
                         // the logout sees a logged-out state.
                         SaveDataHepler.getInstance().putString("appsessionid", "");
-                        // A null alias unbinds this device's push alias. The callback result is
-                        // ignored.
-                        JPushInterface.setAlias(getActivity(), null, new TagAliasCallback() {
+                        // An empty alias unbinds this device's push alias (null would leave it
+                        // as it is). The callback result is ignored.
+                        JPushInterface.setAlias(getActivity(), "", new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
 
