@@ -34,10 +34,6 @@ public class CheckoutOrderTest extends RechargeTestBase {
         return next();
     }
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getFooterViewsCount();
-    }
-
     private static UserOrderListResponse row(ListView list, int position) {
         return (UserOrderListResponse) list.getAdapter().getItem(position);
     }

@@ -2,8 +2,6 @@ package com.briroto.fengmao.ui;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.AbsListView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.briroto.fengmao.AppTestBase;
@@ -20,21 +18,9 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My packages (monthly returns of paid prestore orders) and one package's return details. */
 public class PackageTest extends AppTestBase {
-
-    private static int rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** Scrolls to the last row and lets the list come to rest, as a user does to load the next page. */
-    private void scrollToEnd(ListView list) {
-        list.setSelection(rows(list) - 1);
-        settle();
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
 
     @Test
     public void packagesShowNextMonthAndDetailsLoadByPage() throws Exception {

@@ -62,10 +62,8 @@ public class PrestoreTest extends AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void buyPackageOnOlderHomePageAndPayWithWeChat() throws Exception {
-        logIn(AGENT, "123456");
-        View page = olderHomePage();
+    /** Taps the second package and waits for its id. */
+    private void choosePackage(View page) {
         cell(page, 1).performClick();
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override
@@ -74,6 +72,13 @@ public class PrestoreTest extends AppTestBase {
             }
         }));
         settle();
+    }
+
+    @Test
+    public void buyPackageOnOlderHomePageAndPayWithWeChat() throws Exception {
+        logIn(AGENT, "123456");
+        View page = olderHomePage();
+        choosePackage(page);
         page.findViewById(R.id.tvPay).performClick();
 
         Activity confirm = next();
@@ -119,14 +124,7 @@ public class PrestoreTest extends AppTestBase {
     public void packageWhoseDetailsFailedToLoadIsNotOrdered() throws Exception {
         logIn(AGENT, "123456");
         View page = olderHomePage();
-        cell(page, 1).performClick();
-        assertTrue(waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return server.calls.contains("d-app/API/getProdCachId");
-            }
-        }));
-        settle();
+        choosePackage(page);
         server.stop();
         page.findViewById(R.id.tvPay).performClick();
         Activity confirm = next();

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.widget.AbsListView;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.briroto.fengmao.AppTestBase;
@@ -27,7 +25,6 @@ import java.util.concurrent.Callable;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** My rewards: the cash account amounts, withdrawing, and the records of referred users and their orders. */
 public class RewardTest extends AppTestBase {
@@ -71,17 +68,6 @@ public class RewardTest extends AppTestBase {
         settle();
         click(reward, R.id.textView_complete_register);
         waitForToast("可提现金额必须大于0");
-    }
-
-    private static int rows(ListView list) {
-        return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
-    }
-
-    /** Scrolls to the last row and lets the list come to rest, as a user does to load the next page. */
-    private void scrollToEnd(ListView list) {
-        list.setSelection(rows(list) - 1);
-        settle();
-        shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
     }
 
     @Test
