@@ -1,9 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,23 +14,23 @@ public class LoginIndexActivity$$ViewBinder<T extends LoginIndexActivity> extend
 
     View view;
     view = finder.findRequiredView(source, R.id.img_cart, "field 'imgCart'");
-    target.imgCart = finder.<ImageView>castView(view, R.id.img_cart, "field 'imgCart'");
+    target.imgCart = finder.castView(view, R.id.img_cart, "field 'imgCart'");
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
-    target.btnLogin = finder.<Button>castView(view, R.id.btn_login, "field 'btnLogin'");
+    target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_register, "field 'btnRegister' and method 'onClick'");
-    target.btnRegister = finder.<TextView>castView(view, R.id.btn_register, "field 'btnRegister'");
+    target.btnRegister = finder.castView(view, R.id.btn_register, "field 'btnRegister'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.btn_weixin, "field 'btn_weixin' and method 'onClick'");
-    target.btn_weixin = finder.<Button>castView(view, R.id.btn_weixin, "field 'btn_weixin'");
+    target.btn_weixin = finder.castView(view, R.id.btn_weixin, "field 'btn_weixin'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,14 +1,11 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
 import com.briroto.fengmao.R;
 import com.briroto.fengmao.ui.activity.common.BaseActivity$$ViewBinder;
-import com.briroto.fengmao.widget.ColorfulRadioButton;
 
 /**
  * Binds MenuActivity's views after the base class binding. findRequiredView throws if an id is not
@@ -21,16 +18,16 @@ public class MenuActivity$$ViewBinder<T extends MenuActivity> extends BaseActivi
 
         View view;
         view = finder.findRequiredView(source, R.id.frame_content, "field 'frameContent'");
-        target.frameContent = (FrameLayout) finder.castView(view, R.id.frame_content, "field 'frameContent'");
+        target.frameContent = finder.castView(view, R.id.frame_content, "field 'frameContent'");
         view = finder.findRequiredView(source, R.id.layout_shop, "field 'layoutShop'");
-        target.layoutShop = (ColorfulRadioButton) finder.castView(view, R.id.layout_shop, "field 'layoutShop'");
+        target.layoutShop = finder.castView(view, R.id.layout_shop, "field 'layoutShop'");
         // The layout_chongzhi button is stored in the field named layoutCategory.
         view = finder.findRequiredView(source, R.id.layout_chongzhi, "field 'layoutCategory'");
-        target.layoutCategory = (ColorfulRadioButton) finder.castView(view, R.id.layout_chongzhi, "field 'layoutCategory'");
+        target.layoutCategory = finder.castView(view, R.id.layout_chongzhi, "field 'layoutCategory'");
         view = finder.findRequiredView(source, R.id.layout_user, "field 'layoutUser'");
-        target.layoutUser = (ColorfulRadioButton) finder.castView(view, R.id.layout_user, "field 'layoutUser'");
+        target.layoutUser = finder.castView(view, R.id.layout_user, "field 'layoutUser'");
         view = finder.findRequiredView(source, R.id.tab_container, "field 'tab_container'");
-        target.tab_container = (RadioGroup) finder.castView(view, R.id.tab_container, "field 'tab_container'");
+        target.tab_container = finder.castView(view, R.id.tab_container, "field 'tab_container'");
     }
 
     @Override

@@ -1,10 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,15 +19,15 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> extends 
 
         View view;
         view = finder.findRequiredView(source, R.id.editText_old_pwd, "field 'editText_old_pwd'");
-        target.editText_old_pwd = (EditText) finder.castView(view, R.id.editText_old_pwd, "field 'editText_old_pwd'");
+        target.editText_old_pwd = finder.castView(view, R.id.editText_old_pwd, "field 'editText_old_pwd'");
         view = finder.findRequiredView(source, R.id.editText_new_pwd, "field 'editText_new_pwd'");
-        target.editText_new_pwd = (EditText) finder.castView(view, R.id.editText_new_pwd, "field 'editText_new_pwd'");
+        target.editText_new_pwd = finder.castView(view, R.id.editText_new_pwd, "field 'editText_new_pwd'");
         view = finder.findRequiredView(source, R.id.editText_password, "field 'editText_password'");
-        target.editText_password = (EditText) finder.castView(view, R.id.editText_password, "field 'editText_password'");
+        target.editText_password = finder.castView(view, R.id.editText_password, "field 'editText_password'");
         view = finder.findRequiredView(source, R.id.imageView_eye, "field 'imageView_eye'");
-        target.imageView_eye = (ImageView) finder.castView(view, R.id.imageView_eye, "field 'imageView_eye'");
+        target.imageView_eye = finder.castView(view, R.id.imageView_eye, "field 'imageView_eye'");
         view = finder.findRequiredView(source, R.id.submit_btn, "field 'submit_btn' and method 'onClick'");
-        target.submit_btn = (TextView) finder.castView(view, R.id.submit_btn, "field 'submit_btn'");
+        target.submit_btn = finder.castView(view, R.id.submit_btn, "field 'submit_btn'");
         // DebouncingOnClickListener drops further clicks until the main thread's next frame. So a
         // fast double tap calls onClick, and sends the request, only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,7 +39,7 @@ public class ModifyPwdActivity$$ViewBinder<T extends ModifyPwdActivity> extends 
         // view is reused for each lookup, so the listener above has to be set before view is
         // reassigned here.
         view = finder.findRequiredView(source, R.id.lin_old_pwd, "field 'lin_old_pwd'");
-        target.lin_old_pwd = (LinearLayout) finder.castView(view, R.id.lin_old_pwd, "field 'lin_old_pwd'");
+        target.lin_old_pwd = finder.castView(view, R.id.lin_old_pwd, "field 'lin_old_pwd'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,13 +19,13 @@ public class MyRewardActivity$$ViewBinder<T extends MyRewardActivity> extends Ba
 
         View view;
         view = finder.findRequiredView(source, R.id.tv_my_reward, "field 'tvMyReward'");
-        target.tvMyReward = (TextView) finder.castView(view, R.id.tv_my_reward, "field 'tvMyReward'");
+        target.tvMyReward = finder.castView(view, R.id.tv_my_reward, "field 'tvMyReward'");
         view = finder.findRequiredView(source, R.id.tv_my_tixianok, "field 'tvMyTixianok'");
-        target.tvMyTixianok = (TextView) finder.castView(view, R.id.tv_my_tixianok, "field 'tvMyTixianok'");
+        target.tvMyTixianok = finder.castView(view, R.id.tv_my_tixianok, "field 'tvMyTixianok'");
         view = finder.findRequiredView(source, R.id.tv_my_tixianno, "field 'tvMyTixianno'");
-        target.tvMyTixianno = (TextView) finder.castView(view, R.id.tv_my_tixianno, "field 'tvMyTixianno'");
+        target.tvMyTixianno = finder.castView(view, R.id.tv_my_tixianno, "field 'tvMyTixianno'");
         view = finder.findRequiredView(source, R.id.textView_complete_register, "field 'textViewCompleteRegister' and method 'onClick'");
-        target.textViewCompleteRegister = (TextView) finder.castView(view, R.id.textView_complete_register, "field 'textViewCompleteRegister'");
+        target.textViewCompleteRegister = finder.castView(view, R.id.textView_complete_register, "field 'textViewCompleteRegister'");
         // Taps go through DebouncingOnClickListener, so a quick repeat within one frame calls
         // onClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,18 +1,11 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.briroto.fengmao.R;
 import com.briroto.fengmao.ui.activity.common.BaseActivity$$ViewBinder;
-import com.briroto.fengmao.widget.TitleBar;
 
 public class OrderPayActivity$$ViewBinder<T extends OrderPayActivity> extends BaseActivity$$ViewBinder<T> {
     @Override
@@ -26,48 +19,48 @@ public class OrderPayActivity$$ViewBinder<T extends OrderPayActivity> extends Ba
         view = finder.findRequiredView(source, R.id.ll1, "field 'll1'");
         // castView checks the view's type against the field's type and fails with the field name
         // in the message.
-        target.ll1 = (LinearLayout) finder.castView(view, R.id.ll1, "field 'll1'");
+        target.ll1 = finder.castView(view, R.id.ll1, "field 'll1'");
         view = finder.findRequiredView(source, R.id.order_code, "field 'orderCode'");
-        target.orderCode = (TextView) finder.castView(view, R.id.order_code, "field 'orderCode'");
+        target.orderCode = finder.castView(view, R.id.order_code, "field 'orderCode'");
         view = finder.findRequiredView(source, R.id.goods_name_text, "field 'goodsNameText'");
-        target.goodsNameText = (TextView) finder.castView(view, R.id.goods_name_text, "field 'goodsNameText'");
+        target.goodsNameText = finder.castView(view, R.id.goods_name_text, "field 'goodsNameText'");
         view = finder.findRequiredView(source, R.id.my_weixin_icon, "field 'myWeixinIcon'");
-        target.myWeixinIcon = (ImageView) finder.castView(view, R.id.my_weixin_icon, "field 'myWeixinIcon'");
+        target.myWeixinIcon = finder.castView(view, R.id.my_weixin_icon, "field 'myWeixinIcon'");
         view = finder.findRequiredView(source, R.id.my_weixin_arrow, "field 'myWeixinArrow'");
-        target.myWeixinArrow = (CheckBox) finder.castView(view, R.id.my_weixin_arrow, "field 'myWeixinArrow'");
+        target.myWeixinArrow = finder.castView(view, R.id.my_weixin_arrow, "field 'myWeixinArrow'");
         view = finder.findRequiredView(source, R.id.my_weixin_text, "field 'myWeixinText'");
-        target.myWeixinText = (TextView) finder.castView(view, R.id.my_weixin_text, "field 'myWeixinText'");
+        target.myWeixinText = finder.castView(view, R.id.my_weixin_text, "field 'myWeixinText'");
         view = finder.findRequiredView(source, R.id.my_weixin_tv, "field 'myWeixinTv'");
-        target.myWeixinTv = (TextView) finder.castView(view, R.id.my_weixin_tv, "field 'myWeixinTv'");
+        target.myWeixinTv = finder.castView(view, R.id.my_weixin_tv, "field 'myWeixinTv'");
         view = finder.findRequiredView(source, R.id.my_weixin_price, "field 'myWeixinPrice'");
-        target.myWeixinPrice = (TextView) finder.castView(view, R.id.my_weixin_price, "field 'myWeixinPrice'");
+        target.myWeixinPrice = finder.castView(view, R.id.my_weixin_price, "field 'myWeixinPrice'");
         view = finder.findRequiredView(source, R.id.layout_weixin, "field 'layoutWeixin'");
-        target.layoutWeixin = (RelativeLayout) finder.castView(view, R.id.layout_weixin, "field 'layoutWeixin'");
+        target.layoutWeixin = finder.castView(view, R.id.layout_weixin, "field 'layoutWeixin'");
         view = finder.findRequiredView(source, R.id.total_price_di, "field 'totalPriceDi'");
-        target.totalPriceDi = (TextView) finder.castView(view, R.id.total_price_di, "field 'totalPriceDi'");
+        target.totalPriceDi = finder.castView(view, R.id.total_price_di, "field 'totalPriceDi'");
         view = finder.findRequiredView(source, R.id.order_confrim, "field 'orderConfrim'");
-        target.orderConfrim = (TextView) finder.castView(view, R.id.order_confrim, "field 'orderConfrim'");
+        target.orderConfrim = finder.castView(view, R.id.order_confrim, "field 'orderConfrim'");
         view = finder.findRequiredView(source, R.id.checkBox_ispush_im, "field 'checkBoxIspushIm'");
-        target.checkBoxIspushIm = (CheckBox) finder.castView(view, R.id.checkBox_ispush_im, "field 'checkBoxIspushIm'");
+        target.checkBoxIspushIm = finder.castView(view, R.id.checkBox_ispush_im, "field 'checkBoxIspushIm'");
         view = finder.findRequiredView(source, R.id.keyong_price_text, "field 'keyongPriceText'");
-        target.keyongPriceText = (TextView) finder.castView(view, R.id.keyong_price_text, "field 'keyongPriceText'");
+        target.keyongPriceText = finder.castView(view, R.id.keyong_price_text, "field 'keyongPriceText'");
         view = finder.findRequiredView(source, R.id.et_yue, "field 'etYue'");
-        target.etYue = (EditText) finder.castView(view, R.id.et_yue, "field 'etYue'");
+        target.etYue = finder.castView(view, R.id.et_yue, "field 'etYue'");
         view = finder.findRequiredView(source, R.id.zhekoull, "field 'zhekoull'");
-        target.zhekoull = (LinearLayout) finder.castView(view, R.id.zhekoull, "field 'zhekoull'");
+        target.zhekoull = finder.castView(view, R.id.zhekoull, "field 'zhekoull'");
         view = finder.findRequiredView(source, R.id.mobile, "field 'mobile'");
-        target.mobile = (TextView) finder.castView(view, R.id.mobile, "field 'mobile'");
+        target.mobile = finder.castView(view, R.id.mobile, "field 'mobile'");
         view = finder.findRequiredView(source, R.id.order_total, "field 'orderTotal'");
-        target.orderTotal = (TextView) finder.castView(view, R.id.order_total, "field 'orderTotal'");
+        target.orderTotal = finder.castView(view, R.id.order_total, "field 'orderTotal'");
         view = finder.findRequiredView(source, R.id.mobile_view, "field 'mobileView'");
         // The field is declared as View, so no cast is needed.
         target.mobileView = view;
         view = finder.findRequiredView(source, R.id.mobile_ll, "field 'mobileLl'");
-        target.mobileLl = (LinearLayout) finder.castView(view, R.id.mobile_ll, "field 'mobileLl'");
+        target.mobileLl = finder.castView(view, R.id.mobile_ll, "field 'mobileLl'");
         view = finder.findRequiredView(source, R.id.order_confrim_titleBar, "field 'orderConfrimTitleBar'");
-        target.orderConfrimTitleBar = (TitleBar) finder.castView(view, R.id.order_confrim_titleBar, "field 'orderConfrimTitleBar'");
+        target.orderConfrimTitleBar = finder.castView(view, R.id.order_confrim_titleBar, "field 'orderConfrimTitleBar'");
         view = finder.findRequiredView(source, R.id.content_main, "field 'contentMain'");
-        target.contentMain = (RelativeLayout) finder.castView(view, R.id.content_main, "field 'contentMain'");
+        target.contentMain = finder.castView(view, R.id.content_main, "field 'contentMain'");
     }
 
     /**

@@ -1,9 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,12 +20,12 @@ public class ResetPwdActivity$$ViewBinder<T extends ResetPwdActivity> extends Ba
         super.bind(finder, target, source);
         // findRequiredView throws when the id is absent from the layout, and the description
         // string goes into the error message.
-        View view = (View)finder.findRequiredView(source, R.id.editText_tel, "field \'editTextTel\'");
-        target.editTextTel = (EditText)finder.castView(view, R.id.editText_tel, "field \'editTextTel\'");
-        view = (View)finder.findRequiredView(source, R.id.editText_erification_code, "field \'editTextErificationCode\'");
-        target.editTextErificationCode = (EditText)finder.castView(view, R.id.editText_erification_code, "field \'editTextErificationCode\'");
-        view = (View)finder.findRequiredView(source, R.id.textView_getcode, "field \'textView_getcode\' and method \'onClick\'");
-        target.textView_getcode = (TextView)finder.castView(view, R.id.textView_getcode, "field \'textView_getcode\'");
+        View view = finder.findRequiredView(source, R.id.editText_tel, "field 'editTextTel'");
+        target.editTextTel = finder.castView(view, R.id.editText_tel, "field 'editTextTel'");
+        view = finder.findRequiredView(source, R.id.editText_erification_code, "field 'editTextErificationCode'");
+        target.editTextErificationCode = finder.castView(view, R.id.editText_erification_code, "field 'editTextErificationCode'");
+        view = finder.findRequiredView(source, R.id.textView_getcode, "field 'textView_getcode' and method 'onClick'");
+        target.textView_getcode = finder.castView(view, R.id.textView_getcode, "field 'textView_getcode'");
         // Both clickable views route to the single onClick, which switches on the view id.
         // Debouncing collapses rapid repeated clicks into one.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,12 +33,12 @@ public class ResetPwdActivity$$ViewBinder<T extends ResetPwdActivity> extends Ba
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.editText_password, "field \'editTextPassword\'");
-        target.editTextPassword = (EditText)finder.castView(view, R.id.editText_password, "field \'editTextPassword\'");
-        view = (View)finder.findRequiredView(source, R.id.imageView_eye, "field \'imageViewEye\'");
-        target.imageViewEye = (ImageView)finder.castView(view, R.id.imageView_eye, "field \'imageViewEye\'");
-        view = (View)finder.findRequiredView(source, R.id.textView_complete_register, "field \'textViewCompleteRegister\' and method \'onClick\'");
-        target.textViewCompleteRegister = (TextView)finder.castView(view, R.id.textView_complete_register, "field \'textViewCompleteRegister\'");
+        view = finder.findRequiredView(source, R.id.editText_password, "field 'editTextPassword'");
+        target.editTextPassword = finder.castView(view, R.id.editText_password, "field 'editTextPassword'");
+        view = finder.findRequiredView(source, R.id.imageView_eye, "field 'imageViewEye'");
+        target.imageViewEye = finder.castView(view, R.id.imageView_eye, "field 'imageViewEye'");
+        view = finder.findRequiredView(source, R.id.textView_complete_register, "field 'textViewCompleteRegister' and method 'onClick'");
+        target.textViewCompleteRegister = finder.castView(view, R.id.textView_complete_register, "field 'textViewCompleteRegister'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);

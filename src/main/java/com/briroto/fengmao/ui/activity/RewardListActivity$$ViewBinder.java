@@ -1,9 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
@@ -19,15 +16,14 @@ public class RewardListActivity$$ViewBinder<T extends RewardListActivity> extend
 
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        View view = (View)finder.findRequiredView(source, R.id.tabs, "field \'tabs\'");
-        target.tabs = (TabLayout)finder.castView(view, R.id.tabs, "field \'tabs\'");
-        view = (View)finder.findRequiredView(source, R.id.view_tabs, "field \'viewTabs\'");
-        // view_tabs is held as a plain View, so it needs no cast.
+        View view = finder.findRequiredView(source, R.id.tabs, "field 'tabs'");
+        target.tabs = finder.castView(view, R.id.tabs, "field 'tabs'");
+        view = finder.findRequiredView(source, R.id.view_tabs, "field 'viewTabs'");
         target.viewTabs = view;
-        view = (View)finder.findRequiredView(source, R.id.vp_view, "field \'vpView\'");
-        target.vpView = (ViewPager)finder.castView(view, R.id.vp_view, "field \'vpView\'");
-        view = (View)finder.findRequiredView(source, R.id.lin_root, "field \'linRoot\'");
-        target.linRoot = (LinearLayout)finder.castView(view, R.id.lin_root, "field \'linRoot\'");
+        view = finder.findRequiredView(source, R.id.vp_view, "field 'vpView'");
+        target.vpView = finder.castView(view, R.id.vp_view, "field 'vpView'");
+        view = finder.findRequiredView(source, R.id.lin_root, "field 'linRoot'");
+        target.linRoot = finder.castView(view, R.id.lin_root, "field 'linRoot'");
     }
 
     /**

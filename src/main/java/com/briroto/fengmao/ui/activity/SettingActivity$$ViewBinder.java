@@ -1,8 +1,6 @@
 package com.briroto.fengmao.ui.activity;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.RelativeLayout;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,30 +20,30 @@ public class SettingActivity$$ViewBinder<T extends SettingActivity> extends Base
         super.bind(finder, target, source);
         // findRequiredView throws when the id is missing from activity_setting, with the
         // description string in the message.
-        View view = (View)finder.findRequiredView(source, R.id.rel_clear_cache, "field \'relClearCache\' and method \'onClick\'");
-        target.relClearCache = (RelativeLayout)finder.castView(view, R.id.rel_clear_cache, "field \'relClearCache\'");
+        View view = finder.findRequiredView(source, R.id.rel_clear_cache, "field 'relClearCache' and method 'onClick'");
+        target.relClearCache = finder.castView(view, R.id.rel_clear_cache, "field 'relClearCache'");
         // Debouncing collapses rapid repeated taps, so one tap opens at most one dialog or screen.
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.rel_modify_pwd, "field \'relModifyPwd\' and method \'onClick\'");
-        target.relModifyPwd = (RelativeLayout)finder.castView(view, R.id.rel_modify_pwd, "field \'relModifyPwd\'");
+        view = finder.findRequiredView(source, R.id.rel_modify_pwd, "field 'relModifyPwd' and method 'onClick'");
+        target.relModifyPwd = finder.castView(view, R.id.rel_modify_pwd, "field 'relModifyPwd'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.rel_modify_phone, "field \'rel_modify_phone\' and method \'onClick\'");
-        target.rel_modify_phone = (RelativeLayout)finder.castView(view, R.id.rel_modify_phone, "field \'rel_modify_phone\'");
+        view = finder.findRequiredView(source, R.id.rel_modify_phone, "field 'rel_modify_phone' and method 'onClick'");
+        target.rel_modify_phone = finder.castView(view, R.id.rel_modify_phone, "field 'rel_modify_phone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View)finder.findRequiredView(source, R.id.btn_logout, "field \'btnLogout\' and method \'onClick\'");
-        target.btnLogout = (Button)finder.castView(view, R.id.btn_logout, "field \'btnLogout\'");
+        view = finder.findRequiredView(source, R.id.btn_logout, "field 'btnLogout' and method 'onClick'");
+        target.btnLogout = finder.castView(view, R.id.btn_logout, "field 'btnLogout'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View p0) {
                 target.onClick(p0);

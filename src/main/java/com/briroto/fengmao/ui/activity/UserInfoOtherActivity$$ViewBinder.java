@@ -33,12 +33,12 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
         });
         // This field is layout-only: no listener is attached, so taps on the user-name row do
         // nothing.
-        view = finder.findRequiredView(source, R.id.relativeLayout_user_name, "field \'relativeLayoutUserName\'");
-        target.relativeLayoutUserName = finder.castView(view,R.id.relativeLayout_user_name,"field \'relativeLayoutUserName\'");
-        view = finder.findRequiredView(source, R.id.textView_user_mobile, "field \'textViewUserMobile\'");
-        target.textViewUserMobile = finder.castView(view,R.id.textView_user_mobile,"field \'textViewUserMobile\'");
-        view = finder.findRequiredView(source, R.id.tv_usermobile, "field \'tvUsermobile\' and method \'onClick\'");
-        target.tvUsermobile = finder.castView(view,R.id.tv_usermobile,"field \'tvUsermobile\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_user_name, "field 'relativeLayoutUserName'");
+        target.relativeLayoutUserName = finder.castView(view,R.id.relativeLayout_user_name,"field 'relativeLayoutUserName'");
+        view = finder.findRequiredView(source, R.id.textView_user_mobile, "field 'textViewUserMobile'");
+        target.textViewUserMobile = finder.castView(view,R.id.textView_user_mobile,"field 'textViewUserMobile'");
+        view = finder.findRequiredView(source, R.id.tv_usermobile, "field 'tvUsermobile' and method 'onClick'");
+        target.tvUsermobile = finder.castView(view,R.id.tv_usermobile,"field 'tvUsermobile'");
         // DebouncingOnClickListener drops further clicks until the main thread reaches its next
         // posted task. A quick double tap therefore starts one child activity, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,20 +47,20 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.relativeLayout_user_mobile, "field \'relativeLayoutUserMobile\'");
-        target.relativeLayoutUserMobile = finder.castView(view,R.id.relativeLayout_user_mobile,"field \'relativeLayoutUserMobile\'");
-        view = finder.findRequiredView(source, R.id.textView_bind_user_mobile, "field \'textViewBindUserMobile\'");
-        target.textViewBindUserMobile = finder.castView(view,R.id.textView_bind_user_mobile,"field \'textViewBindUserMobile\'");
-        view = finder.findRequiredView(source, R.id.tv_binduser_mobile, "field \'tvBinduserMobile\' and method \'onClick\'");
-        target.tvBinduserMobile = finder.castView(view,R.id.tv_binduser_mobile,"field \'tvBinduserMobile\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_user_mobile, "field 'relativeLayoutUserMobile'");
+        target.relativeLayoutUserMobile = finder.castView(view,R.id.relativeLayout_user_mobile,"field 'relativeLayoutUserMobile'");
+        view = finder.findRequiredView(source, R.id.textView_bind_user_mobile, "field 'textViewBindUserMobile'");
+        target.textViewBindUserMobile = finder.castView(view,R.id.textView_bind_user_mobile,"field 'textViewBindUserMobile'");
+        view = finder.findRequiredView(source, R.id.tv_binduser_mobile, "field 'tvBinduserMobile' and method 'onClick'");
+        target.tvBinduserMobile = finder.castView(view,R.id.tv_binduser_mobile,"field 'tvBinduserMobile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.image_right_modify_mobile, "field \'imageRightModifyMobile\' and method \'onClick\'");
-        target.imageRightModifyMobile = finder.castView(view,R.id.image_right_modify_mobile,"field \'imageRightModifyMobile\'");
+        view = finder.findRequiredView(source, R.id.image_right_modify_mobile, "field 'imageRightModifyMobile' and method 'onClick'");
+        target.imageRightModifyMobile = finder.castView(view,R.id.image_right_modify_mobile,"field 'imageRightModifyMobile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -69,26 +69,26 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
         });
         // Unlike the user-name and mobile rows, this whole row is clickable, and it opens the
         // bind-mobile screen.
-        view = finder.findRequiredView(source, R.id.relativeLayout_bind_user_mobile, "field \'relativeLayoutBindUserMobile\' and method \'onClick\'");
-        target.relativeLayoutBindUserMobile = finder.castView(view,R.id.relativeLayout_bind_user_mobile,"field \'relativeLayoutBindUserMobile\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_bind_user_mobile, "field 'relativeLayoutBindUserMobile' and method 'onClick'");
+        target.relativeLayoutBindUserMobile = finder.castView(view,R.id.relativeLayout_bind_user_mobile,"field 'relativeLayoutBindUserMobile'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.textView_modify_truename, "field \'textViewModifyTruename\'");
-        target.textViewModifyTruename = finder.castView(view,R.id.textView_modify_truename,"field \'textViewModifyTruename\'");
-        view = finder.findRequiredView(source, R.id.tv_truename, "field \'tvTruename\' and method \'onClick\'");
-        target.tvTruename = finder.castView(view,R.id.tv_truename,"field \'tvTruename\'");
+        view = finder.findRequiredView(source, R.id.textView_modify_truename, "field 'textViewModifyTruename'");
+        target.textViewModifyTruename = finder.castView(view,R.id.textView_modify_truename,"field 'textViewModifyTruename'");
+        view = finder.findRequiredView(source, R.id.tv_truename, "field 'tvTruename' and method 'onClick'");
+        target.tvTruename = finder.castView(view,R.id.tv_truename,"field 'tvTruename'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.image_right_modify_truename, "field \'imageRightModifyTruename\' and method \'onClick\'");
-        target.imageRightModifyTruename = finder.castView(view,R.id.image_right_modify_truename,"field \'imageRightModifyTruename\'");
+        view = finder.findRequiredView(source, R.id.image_right_modify_truename, "field 'imageRightModifyTruename' and method 'onClick'");
+        target.imageRightModifyTruename = finder.castView(view,R.id.image_right_modify_truename,"field 'imageRightModifyTruename'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -97,26 +97,26 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
         });
         // This row gets a listener even though the activity disables it once real-name status is
         // 3, and a disabled view delivers no click.
-        view = finder.findRequiredView(source, R.id.relativeLayout_modify_truename, "field \'relativeLayoutModifyTruename\' and method \'onClick\'");
-        target.relativeLayoutModifyTruename = finder.castView(view,R.id.relativeLayout_modify_truename,"field \'relativeLayoutModifyTruename\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_modify_truename, "field 'relativeLayoutModifyTruename' and method 'onClick'");
+        target.relativeLayoutModifyTruename = finder.castView(view,R.id.relativeLayout_modify_truename,"field 'relativeLayoutModifyTruename'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.textView_modify_weixinname, "field \'textViewModifyWeixinname\'");
-        target.textViewModifyWeixinname = finder.castView(view,R.id.textView_modify_weixinname,"field \'textViewModifyWeixinname\'");
-        view = finder.findRequiredView(source, R.id.tv_weixinname, "field \'tvWeixinname\' and method \'onClick\'");
-        target.tvWeixinname = finder.castView(view,R.id.tv_weixinname,"field \'tvWeixinname\'");
+        view = finder.findRequiredView(source, R.id.textView_modify_weixinname, "field 'textViewModifyWeixinname'");
+        target.textViewModifyWeixinname = finder.castView(view,R.id.textView_modify_weixinname,"field 'textViewModifyWeixinname'");
+        view = finder.findRequiredView(source, R.id.tv_weixinname, "field 'tvWeixinname' and method 'onClick'");
+        target.tvWeixinname = finder.castView(view,R.id.tv_weixinname,"field 'tvWeixinname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = finder.findRequiredView(source, R.id.image_right_modify_weixinname, "field \'imageRightModifyWeixinname\' and method \'onClick\'");
-        target.imageRightModifyWeixinname = finder.castView(view,R.id.image_right_modify_weixinname,"field \'imageRightModifyWeixinname\'");
+        view = finder.findRequiredView(source, R.id.image_right_modify_weixinname, "field 'imageRightModifyWeixinname' and method 'onClick'");
+        target.imageRightModifyWeixinname = finder.castView(view,R.id.image_right_modify_weixinname,"field 'imageRightModifyWeixinname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -124,13 +124,13 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
             }
         });
         // No listener here; only the text and arrow inside this row are clickable.
-        view = finder.findRequiredView(source, R.id.relativeLayout_modify_weixinname, "field \'relativeLayoutModifyWeixinname\'");
-        target.relativeLayoutModifyWeixinname = finder.castView(view,R.id.relativeLayout_modify_weixinname,"field \'relativeLayoutModifyWeixinname\'");
-        view = finder.findRequiredView(source, R.id.textView_modify_nick, "field \'textViewModifyNick\'");
-        target.textViewModifyNick = finder.castView(view,R.id.textView_modify_nick,"field \'textViewModifyNick\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_modify_weixinname, "field 'relativeLayoutModifyWeixinname'");
+        target.relativeLayoutModifyWeixinname = finder.castView(view,R.id.relativeLayout_modify_weixinname,"field 'relativeLayoutModifyWeixinname'");
+        view = finder.findRequiredView(source, R.id.textView_modify_nick, "field 'textViewModifyNick'");
+        target.textViewModifyNick = finder.castView(view,R.id.textView_modify_nick,"field 'textViewModifyNick'");
         // A listener is attached, but the activity's onClick has no case for this id.
-        view = finder.findRequiredView(source, R.id.image_right_modify_pay_pressword, "field \'imageRightModifyPayPressword\' and method \'onClick\'");
-        target.imageRightModifyPayPressword = finder.castView(view,R.id.image_right_modify_pay_pressword,"field \'imageRightModifyPayPressword\'");
+        view = finder.findRequiredView(source, R.id.image_right_modify_pay_pressword, "field 'imageRightModifyPayPressword' and method 'onClick'");
+        target.imageRightModifyPayPressword = finder.castView(view,R.id.image_right_modify_pay_pressword,"field 'imageRightModifyPayPressword'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -138,8 +138,8 @@ public class UserInfoOtherActivity$$ViewBinder<T extends UserInfoOtherActivity> 
             }
         });
         // The row itself has no listener; only its arrow does.
-        view = finder.findRequiredView(source, R.id.relativeLayout_modify_pay_password, "field \'relativeLayoutModifyPayPassword\'");
-        target.relativeLayoutModifyPayPassword = finder.castView(view,R.id.relativeLayout_modify_pay_password,"field \'relativeLayoutModifyPayPassword\'");
+        view = finder.findRequiredView(source, R.id.relativeLayout_modify_pay_password, "field 'relativeLayoutModifyPayPassword'");
+        target.relativeLayoutModifyPayPassword = finder.castView(view,R.id.relativeLayout_modify_pay_password,"field 'relativeLayoutModifyPayPassword'");
     }
 
     /**

@@ -1,14 +1,11 @@
 package com.briroto.fengmao.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 
 import com.briroto.fengmao.R;
 import com.briroto.fengmao.ui.activity.common.BaseActivity$$ViewBinder;
-import com.briroto.fengmao.widget.AutoLoadListView;
 
 /**
  * Binder for the two lists and two refresh layouts; none of them gets a click listener.
@@ -19,14 +16,14 @@ public class UserOrderListActivity$$ViewBinder<T extends UserOrderListActivity> 
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         super.bind(finder, target, source);
-        View view = finder.findRequiredView(source, R.id.listView_base, "field \'listViewBase\'");
-        target.listViewBase = (AutoLoadListView) finder.castView(view,R.id.listView_base,"field \'listViewBase\'");
-        view = finder.findRequiredView(source, R.id.refresh_base, "field \'refreshBase\'");
-        target.refreshBase = (SwipeRefreshLayout) finder.castView(view,R.id.refresh_base,"field \'refreshBase\'");
-        view = finder.findRequiredView(source, R.id.listView_nodata, "field \'listViewNodata\'");
-        target.listViewNodata = (ListView) finder.castView(view,R.id.listView_nodata,"field \'listViewNodata\'");
-        view = finder.findRequiredView(source, R.id.refresh_nodata_base, "field \'refresh_nodata_base\'");
-        target.refresh_nodata_base = (SwipeRefreshLayout) finder.castView(view,R.id.refresh_nodata_base,"field \'refresh_nodata_base\'");
+        View view = finder.findRequiredView(source, R.id.listView_base, "field 'listViewBase'");
+        target.listViewBase = finder.castView(view,R.id.listView_base,"field 'listViewBase'");
+        view = finder.findRequiredView(source, R.id.refresh_base, "field 'refreshBase'");
+        target.refreshBase = finder.castView(view,R.id.refresh_base,"field 'refreshBase'");
+        view = finder.findRequiredView(source, R.id.listView_nodata, "field 'listViewNodata'");
+        target.listViewNodata = finder.castView(view,R.id.listView_nodata,"field 'listViewNodata'");
+        view = finder.findRequiredView(source, R.id.refresh_nodata_base, "field 'refresh_nodata_base'");
+        target.refresh_nodata_base = finder.castView(view,R.id.refresh_nodata_base,"field 'refresh_nodata_base'");
     }
 
     @Override

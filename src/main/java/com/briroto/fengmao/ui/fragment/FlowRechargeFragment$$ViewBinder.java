@@ -1,9 +1,6 @@
 package com.briroto.fengmao.ui.fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,8 +17,8 @@ public class FlowRechargeFragment$$ViewBinder<T extends com.briroto.fengmao.ui.f
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source)
   {
-    View recyclerViewView = (View)finder.findRequiredView(source, R.id.recylerview, "field 'recyclerView' and method 'onClick'");
-    target.recyclerView = ((RecyclerView)finder.castView(recyclerViewView, R.id.recylerview, "field 'recyclerView'"));
+    View recyclerViewView = finder.findRequiredView(source, R.id.recylerview, "field 'recyclerView' and method 'onClick'");
+    target.recyclerView = finder.castView(recyclerViewView, R.id.recylerview, "field 'recyclerView'");
     // Debounced listener that forwards list clicks to the fragment's onClick.
     recyclerViewView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -31,8 +28,8 @@ public class FlowRechargeFragment$$ViewBinder<T extends com.briroto.fengmao.ui.f
         target.onClick(clicked);
       }
     });
-    View mobileView = (View)finder.findRequiredView(source, R.id.chongzhimobile, "field 'chongzhimobile' and method 'onClick'");
-    target.chongzhimobile = ((EditText)finder.castView(mobileView, R.id.chongzhimobile, "field 'chongzhimobile'"));
+    View mobileView = finder.findRequiredView(source, R.id.chongzhimobile, "field 'chongzhimobile' and method 'onClick'");
+    target.chongzhimobile = finder.castView(mobileView, R.id.chongzhimobile, "field 'chongzhimobile'");
     // Number-field clicks go to the same onClick.
     mobileView.setOnClickListener(new DebouncingOnClickListener()
     {
@@ -42,7 +39,7 @@ public class FlowRechargeFragment$$ViewBinder<T extends com.briroto.fengmao.ui.f
         target.onClick(clicked);
       }
     });
-    target.yunyingshang = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.yunyingshang, "field 'yunyingshang'"), R.id.yunyingshang, "field 'yunyingshang'"));
+    target.yunyingshang = finder.castView(finder.findRequiredView(source, R.id.yunyingshang, "field 'yunyingshang'"), R.id.yunyingshang, "field 'yunyingshang'");
   }
   
   @Override

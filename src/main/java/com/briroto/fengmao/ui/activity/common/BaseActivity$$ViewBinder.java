@@ -5,13 +5,12 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.briroto.fengmao.R;
-import com.briroto.fengmao.widget.TitleBar;
 
 public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.base_titleBar, "field 'base_titleBar'");
-    target.base_titleBar = finder.<TitleBar>castView(view, R.id.base_titleBar, "field 'base_titleBar'");
+    target.base_titleBar = finder.castView(view, R.id.base_titleBar, "field 'base_titleBar'");
   }
 
   @Override public void unbind(T target) {
