@@ -242,7 +242,7 @@ public class FlowRechargeFragment extends BaseFragment {
      * The view binder sends clicks on the list and on the number field here. Every id falls
      * through to default, so these clicks do nothing.
      */
-    @OnClick({2131558827, 2131558771})
+    @OnClick({R.id.chongzhimobile, R.id.recylerview})
     public void onClick(View view) {
         switch (view.getId()) {
             default:
