@@ -112,7 +112,7 @@ public class ActivitysActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findAcctActivity();
             }
         });
 
@@ -120,7 +120,7 @@ public class ActivitysActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findAcctActivity();
             }
         });
         listViewBase.setLoadMoreListener(new AutoLoadListView.LoadMoreListener() {
@@ -131,7 +131,7 @@ public class ActivitysActivity extends BaseActivity {
                 if (!listViewBase.isLoading()) {
                     listViewBase.setLoading(true);
                     page += 1;
-                    findUserPackageInfo();
+                    findAcctActivity();
                 }
             }
         });
@@ -150,7 +150,7 @@ public class ActivitysActivity extends BaseActivity {
             }
         });
         // This is the initial load, with page still 1.
-        findUserPackageInfo();
+        findAcctActivity();
 
     }
 
@@ -163,7 +163,7 @@ public class ActivitysActivity extends BaseActivity {
      * Requests the current page and count, using the inherited currtentTime and sign. The result
      * goes to mOnNext.
      */
-    private void findUserPackageInfo() {
+    private void findAcctActivity() {
         Observable observable = HttpMethods.getInstance().getmApiService().findAcctActivity(String.valueOf(
                 page), String.valueOf(count), currtentTime, sign)
                 .map(new HttpResultFunc<List<ActivityResponse>>());

@@ -44,11 +44,11 @@ public class MenuActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     RadioGroup tab_container;
     /**
      * One instance per tab, created on first use and then kept. mIndexFragment holds
-     * FragmentRechargeOther and mRechargeFragment holds FragmentDevelopment.
+     * FragmentRechargeOther and mDevelopmentFragment holds FragmentDevelopment.
      */
     private Fragment mIndexFragment;
     private Fragment mPersonalFragment;
-    private Fragment mRechargeFragment;
+    private Fragment mDevelopmentFragment;
     /**
      * The fragment now shown. switchContent hides it, so initContent must set it before any tab
      * switch.
@@ -153,20 +153,20 @@ public class MenuActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 base_titleBar.setVisibility(View.VISIBLE);
                 base_titleBar.setTitle("风猫");
                 base_titleBar.setRightImageVisibility(View.GONE);
-                if (mRechargeFragment == null) {
-                    mRechargeFragment = FragmentDevelopment.newInstance();
+                if (mDevelopmentFragment == null) {
+                    mDevelopmentFragment = FragmentDevelopment.newInstance();
                 }
-                switchContent(mRechargeFragment);
+                switchContent(mDevelopmentFragment);
 
                 break;
             case R.id.layout_cart://购物车
                 base_titleBar.setVisibility(View.VISIBLE);
                 base_titleBar.setTitle("风猫");
                 base_titleBar.setRightImageVisibility(View.GONE);
-                if (mRechargeFragment == null) {
-                    mRechargeFragment = FragmentDevelopment.newInstance();
+                if (mDevelopmentFragment == null) {
+                    mDevelopmentFragment = FragmentDevelopment.newInstance();
                 }
-                switchContent(mRechargeFragment);
+                switchContent(mDevelopmentFragment);
 
                 break;
             case R.id.layout_user://个人中心

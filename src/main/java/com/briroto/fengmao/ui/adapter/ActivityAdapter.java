@@ -21,12 +21,12 @@ public class ActivityAdapter extends CustomAdapter<ActivityResponse> {
     }
 
     @Override
-    public void setConvert(BaseViewHolder viewHolder, ActivityResponse allResponses) {
+    public void setConvert(BaseViewHolder viewHolder, ActivityResponse item) {
 
-        viewHolder.setTextView(R.id.acctivityContent, allResponses.getActivityTitle());
+        viewHolder.setTextView(R.id.acctivityContent, item.getActivityTitle());
         ImageView imageView = (ImageView) viewHolder.getView(R.id.activityImage);
         // Called on every bind, so a recycled ImageView is given the current row's URL.
-        GlideHelper.getInstance().DisplayNetImage(allResponses.getImageUrl(), imageView);
+        GlideHelper.getInstance().DisplayNetImage(item.getImageUrl(), imageView);
     }
 
 }

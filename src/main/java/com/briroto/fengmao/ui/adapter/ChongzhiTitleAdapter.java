@@ -48,9 +48,9 @@ public class ChongzhiTitleAdapter extends RecyclerView.Adapter {
         // The position is stored at bind time. Clicks report the index last bound to this holder,
         // not a live adapter position.
         holder.position = i;
-        String address = list.get(i).getTitle();
+        String title = list.get(i).getTitle();
 
-        holder.nameTv.setText(address);
+        holder.nameTv.setText(title);
         // getTabImage must return a drawable resource id.
         final Drawable drawable = mContext.getResources().getDrawable(list.get(i).getTabImage());
         setDrawableLeft(drawable, holder.nameTv);
@@ -118,12 +118,12 @@ public class ChongzhiTitleAdapter extends RecyclerView.Adapter {
     /**
      * 设置drawableLeft
      */
-    private void setDrawableLeft(Drawable drawabbleLeft, TextView context) {
+    private void setDrawableLeft(Drawable drawabbleLeft, TextView textView) {
         // setCompoundDrawables draws nothing without bounds, so the bounds are set to the
         // drawable's minimum size. A null drawable clears the left icon.
         if (drawabbleLeft != null)
             drawabbleLeft.setBounds(0, 0, drawabbleLeft.getMinimumWidth(), drawabbleLeft.getMinimumHeight());
-        context.setCompoundDrawables(drawabbleLeft, null, null, null);
+        textView.setCompoundDrawables(drawabbleLeft, null, null, null);
     }
 
     public interface OnRecyclerViewListener {

@@ -705,8 +705,8 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                     // Only contacts flagged with a phone number are read. Their _ID is matched
                     // against contact_id in the phone table.
                     int phoneindext = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.HAS_PHONE_NUMBER);
-                    int phone = cursor.getInt(phoneindext);
-                    if (phone > 0) {
+                    int hasPhone = cursor.getInt(phoneindext);
+                    if (hasPhone > 0) {
 
                         String phoneid = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone._ID));
 
@@ -714,23 +714,23 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
 
                         //得到了游标之后我们对其进行遍历，得到我们想要的东西
                         while (cur.moveToNext()) {
-                            int index1 = cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            int numberIndex = cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                             // Each number row is written to the field in turn, so the last one
                             // remains. Spaces and dashes are removed, and when "+86" appears,
                             // substring drops the first three characters: "+86 138-0000-0000"
                             // becomes "13800000000".
-                            String phone1 = cur.getString(index1).toString().replace(" ","");
+                            String phone = cur.getString(numberIndex).toString().replace(" ","");
 
-                            if(phone1!=null && !"".equals(phone1)){
-                                phone1 =phone1.replaceAll("-", "");
-                                if(phone1.contains("+86")){
-                                    phone1=phone1.substring(3, phone1.length());
+                            if(phone!=null && !"".equals(phone)){
+                                phone =phone.replaceAll("-", "");
+                                if(phone.contains("+86")){
+                                    phone=phone.substring(3, phone.length());
                                 }
                             }
-                            Log.d("alex",phone1);
+                            Log.d("alex",phone);
                             // The field's 11-character filter cuts anything longer, and its
                             // watcher then handles the new text.
-                            chongzhimobile.setText(phone1);
+                            chongzhimobile.setText(phone);
                         }
                         cur.close();
                         // Looks up the carrier using mobile as the watcher left it.

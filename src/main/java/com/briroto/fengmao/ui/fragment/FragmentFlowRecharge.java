@@ -329,7 +329,7 @@ public class FragmentFlowRecharge extends BaseFragment {
 							adapter.replaceAll(getData());
 						}
 					}else if (s.toString().trim().length() == 11) {
-						String s1 = mobile;
+						String mobileBack = mobile;
 						mobile = s.toString();
 					} else if (s.toString().trim().length() < 11 && s.toString().trim().length() > 0) {
 						yunyingshang.setText("");

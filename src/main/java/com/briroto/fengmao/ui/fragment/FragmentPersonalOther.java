@@ -184,19 +184,19 @@ public class FragmentPersonalOther extends BaseFragment {
         };
         mGetUserInfoOnNext = new SubscriberOnNextListener<UserInfoMsgResponse>() {
             @Override
-            public void onNext(UserInfoMsgResponse merchantBasicBean) {
-                if (merchantBasicBean == null || "".equals(merchantBasicBean)) {
+            public void onNext(UserInfoMsgResponse response) {
+                if (response == null || "".equals(response)) {
                     Toast.makeText(getActivity(), "获取信息失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The phone falls back to "未设置" when the mobile is null or empty.
-                textViewPhone.setText(merchantBasicBean.getMobile() != null && !merchantBasicBean.getMobile().equals("") ? merchantBasicBean.getMobile() : "未设置");
+                textViewPhone.setText(response.getMobile() != null && !response.getMobile().equals("") ? response.getMobile() : "未设置");
                 // The nickname takes precedence and the mobile is the fallback. If both are empty,
                 // the label keeps its previous text.
-                if (!TextUtils.isEmpty(merchantBasicBean.getNickName())) {//昵称
-                    textViewNickname.setText(merchantBasicBean.getNickName());
-                } else if (!TextUtils.isEmpty(merchantBasicBean.getMobile())) {//电话
-                    textViewNickname.setText(merchantBasicBean.getMobile());
+                if (!TextUtils.isEmpty(response.getNickName())) {//昵称
+                    textViewNickname.setText(response.getNickName());
+                } else if (!TextUtils.isEmpty(response.getMobile())) {//电话
+                    textViewNickname.setText(response.getMobile());
                 }
             }
             @Override

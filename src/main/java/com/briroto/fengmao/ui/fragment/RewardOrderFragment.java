@@ -116,14 +116,14 @@ public class RewardOrderFragment extends BaseFragment{
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findRecoOrder();
             }
         });
         refresh_nodata_base.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findRecoOrder();
             }
         });
         listViewBase.setLoadMoreListener(new AutoLoadListView.LoadMoreListener() {
@@ -134,20 +134,20 @@ public class RewardOrderFragment extends BaseFragment{
                 if (!listViewBase.isLoading()) {
                     listViewBase.setLoading(true);
                     page++;
-                    findUserPackageInfo();
+                    findRecoOrder();
                 }
             }
         });
 
-        findUserPackageInfo();
+        findRecoOrder();
     }
 
     @Override
-    protected void updateChildUI(BaseEvent mEventBus) {
+    protected void updateChildUI(BaseEvent event) {
 
     }
 
-    private void findUserPackageInfo(){
+    private void findRecoOrder(){
         // page and count are read when the call is built, so page must be set before calling.
         Observable observable= HttpMethods.getInstance().getmApiService().findRecoOrder(appsessionid,String.valueOf(page),String.valueOf(count),currtentTime,appsessionsign)
                 .map(new HttpResultFunc<List<RewardOrderResponse>>());

@@ -74,18 +74,18 @@ public class RewardUserFragment extends BaseFragment{
         listViewBase.setAdapter(mAdapter);
         mOnNext=new SubscriberOnNextListener<List<RewardUserResponse>>() {
             @Override
-            public void onNext(List<RewardUserResponse> rewardOrderResposes) {
+            public void onNext(List<RewardUserResponse> rewardUserResposes) {
                 // Loading and both spinners are cleared before the null check, so they stop even
                 // on a null response.
                 listViewBase.setLoading(false);
                 refreshBase.setRefreshing(false);
                 refresh_nodata_base.setRefreshing(false);
                 // A null response leaves the rows and the visibility of both lists unchanged.
-                if (rewardOrderResposes != null) {
+                if (rewardUserResposes != null) {
                     if (page == 1) {
                         mList.clear();
                     }
-                    mList.addAll(rewardOrderResposes);
+                    mList.addAll(rewardUserResposes);
                     mAdapter.notifyDataSetChanged();
                     // The count is checked after merging: an empty first page shows the no-data
                     // list, while an empty later page keeps the existing rows.
@@ -117,14 +117,14 @@ public class RewardUserFragment extends BaseFragment{
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findRecoUser();
             }
         });
         refresh_nodata_base.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 page = 1;
-                findUserPackageInfo();
+                findRecoUser();
             }
         });
         listViewBase.setLoadMoreListener(new AutoLoadListView.LoadMoreListener() {
@@ -135,20 +135,20 @@ public class RewardUserFragment extends BaseFragment{
                 if (!listViewBase.isLoading()) {
                     listViewBase.setLoading(true);
                     page++;
-                    findUserPackageInfo();
+                    findRecoUser();
                 }
             }
         });
 
-        findUserPackageInfo();
+        findRecoUser();
     }
 
     @Override
-    protected void updateChildUI(BaseEvent mEventBus) {
+    protected void updateChildUI(BaseEvent event) {
 
     }
 
-    private void findUserPackageInfo(){
+    private void findRecoUser(){
         // page and count are read when the call is built, so page must be set before calling.
         Observable observable= HttpMethods.getInstance().getmApiService().findRecoUser(appsessionid,String.valueOf(page),String.valueOf(count),currtentTime,appsessionsign)
                 .map(new HttpResultFunc<List<RewardUserResponse>>());
