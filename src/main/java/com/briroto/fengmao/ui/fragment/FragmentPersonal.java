@@ -104,7 +104,7 @@ public class FragmentPersonal extends BaseFragment implements SwipeRefreshLayout
         // stay in effect after switching tabs.
         mTitleBar = (TitleBar) getActivity().findViewById(R.id.base_titleBar);
         mTitleBar.setVisibility(View.VISIBLE);
-        mTitleBar.setRightImageVisibility(0);
+        mTitleBar.setRightImageVisibility(View.VISIBLE);
         mTitleBar.setRightImageResource(R.drawable.ic_setting);
         mTitleBar.setTitle("我的风猫");
         mTitleBar.setRightLayoutClickListener(new View.OnClickListener() {
