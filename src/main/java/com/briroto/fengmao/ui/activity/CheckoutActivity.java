@@ -233,7 +233,7 @@ public class CheckoutActivity extends BaseActivity {
         } else {
             // The installed WeChat must report at least this API level. Below it, or with no
             // WeChat installed, no server call is made.
-            boolean isPaySupported = this.wxApi.getWXAppSupportAPI() >= 570425345;
+            boolean isPaySupported = wxApi.getWXAppSupportAPI() >= 570425345;
             if (isPaySupported) {
                 Log.d("checkout", payprice + ":payprice");
                 // payprice is sent as a decimal string, e.g. 80.0 becomes "80.0".

@@ -52,9 +52,9 @@ public class GuidanceActivity extends BaseActivity {
         SaveDataHepler.getInstance().putString("appsessionid", "");
         base_titleBar.setVisibility(View.GONE);
         arrayList_pageViews = new ArrayList<Fragment>();
-        this.arrayList_pageViews.add(new FragmentLeadOne());
-        this.arrayList_pageViews.add(new FragmentLeadTwo());
-        this.arrayList_pageViews.add(new FragmentLeadThree());
+        arrayList_pageViews.add(new FragmentLeadOne());
+        arrayList_pageViews.add(new FragmentLeadTwo());
+        arrayList_pageViews.add(new FragmentLeadThree());
         mHandler = new Handler();
         initData();
     }
@@ -66,11 +66,11 @@ public class GuidanceActivity extends BaseActivity {
     }
 
     public void initData() {
-        this.viewPager_guide.setAdapter(new GuidePageAdapter(this.getSupportFragmentManager(), this.arrayList_pageViews));
-        this.viewPager_guide.addOnPageChangeListener(new GuidePageChangeListener());
+        viewPager_guide.setAdapter(new GuidePageAdapter(getSupportFragmentManager(), arrayList_pageViews));
+        viewPager_guide.addOnPageChangeListener(new GuidePageChangeListener());
         // The limit of 4 exceeds the three pages, so all pages stay alive and none is rebuilt
         // while swiping.
-        this.viewPager_guide.setOffscreenPageLimit(4);
+        viewPager_guide.setOffscreenPageLimit(4);
     }
 
 
@@ -81,7 +81,7 @@ public class GuidanceActivity extends BaseActivity {
         @Override
         public void run() {
             try {
-                Intent intent = new Intent(GuidanceActivity.this.getThis(), LoginIndexActivity.class);
+                Intent intent = new Intent(getThis(), LoginIndexActivity.class);
                 GuidanceActivity.this.startActivity(intent);
                 GuidanceActivity.this.finish();
             } catch (Exception e) {

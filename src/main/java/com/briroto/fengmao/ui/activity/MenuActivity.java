@@ -96,7 +96,6 @@ public class MenuActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     @Override
     protected void updateChildUI(BaseEvent event) {
-        event.getMsgType();
     }
     /**
      * Shows FragmentRechargeOther as the starting content. It is added only if not already in the

@@ -125,7 +125,7 @@ public class ModifyPwdActivity extends BaseActivity {
         ).map(new HttpResultFunc());
 
         // ProgressSubscriber passes the mapped result to mOnNext.
-        HttpMethods.getInstance().toSubscribe(observable, new ProgressSubscriber(mOnNext,this.getThis()));
+        HttpMethods.getInstance().toSubscribe(observable, new ProgressSubscriber(mOnNext,getThis()));
 
 
     }

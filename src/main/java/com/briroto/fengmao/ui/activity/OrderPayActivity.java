@@ -159,7 +159,7 @@ public class OrderPayActivity extends BaseActivity {
                 // Without an appid no payment request is built, so the screen stays open with a
                 // retry message.
                 if (response == null || response.equals("") || response.getAppid() == null || response.getAppid().equals("")) {
-                    Toast.makeText(OrderPayActivity.this.getThis(), "系统繁忙，请稍候重试", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getThis(), "系统繁忙，请稍候重试", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // A positive remainder goes to WeChat. Zero means the balance covered everything,
@@ -177,8 +177,8 @@ public class OrderPayActivity extends BaseActivity {
                     request.sign = response.getSign();
                     wxApi.sendReq(request);
                 } else {
-                    Toast.makeText(OrderPayActivity.this.getThis(), "支付成功", Toast.LENGTH_SHORT).show();
-                    Intent intent = new Intent(OrderPayActivity.this.getThis(), UserOrderListActivity.class);
+                    Toast.makeText(getThis(), "支付成功", Toast.LENGTH_SHORT).show();
+                    Intent intent = new Intent(getThis(), UserOrderListActivity.class);
                     intent.putExtra("pageFrom", "Orderpay");
                     startActivity(intent);
                     // The same branching as the 528 event in updateChildUI. Keep both in step.
@@ -389,7 +389,7 @@ public class OrderPayActivity extends BaseActivity {
                         appsessionsign,
                         Constant.APPVERSION, "ANDROID",
                         "C").map(new HttpResultFunc());
-                HttpMethods.getInstance().toSubscribe(ob, new NoProgressSubcriber(this.getThis(), postPayOnNext));
+                HttpMethods.getInstance().toSubscribe(ob, new NoProgressSubcriber(getThis(), postPayOnNext));
             } else {
                 Toast.makeText(getThis(), "请先安装微信客户端", Toast.LENGTH_SHORT).show();
             }
@@ -406,6 +406,6 @@ public class OrderPayActivity extends BaseActivity {
         Observable ob = HttpMethods.getInstance()
                 .getmApiService()
                 .getUserInfo(currtentTime, appsessionsign, appsessionid).map(new HttpResultFunc());
-        HttpMethods.getInstance().toSubscribe(ob, new NoProgressSubcriber(this.getThis(), getUserOnNext));
+        HttpMethods.getInstance().toSubscribe(ob, new NoProgressSubcriber(getThis(), getUserOnNext));
     }
 }

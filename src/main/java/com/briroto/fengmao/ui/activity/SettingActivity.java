@@ -141,7 +141,7 @@ public class SettingActivity extends BaseActivity {
                     }
                 });
                 builder.setNegativeButton(R.string.cancel,
-                        new android.content.DialogInterface.OnClickListener() {
+                        new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 hideProgressDialog();
@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
                             }
                         });
                         builder_cache.setNegativeButton(R.string.cancel,
-                                new android.content.DialogInterface.OnClickListener() {
+                                new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         dialog.dismiss();

@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
             }
         };
         mHandler = new Handler() {
-            public void handleMessage(android.os.Message msg) {
+            public void handleMessage(Message msg) {
                 // 不是第一次启动
                 if (!TextUtils.isEmpty(appsessionid)) {
                     // With a session but no stored username, no request is made and no screen is
@@ -164,15 +164,14 @@ public class SplashActivity extends BaseActivity {
     private int getNotIsFirstSart() {
         // The key includes the version name, so each new version name reads 0 and shows the guide
         // once more.
-        int notFirst = getPreference(getThis(), "isfrist" + SaveDataHepler.getInstance().getVersionName(), 0);
-        return notFirst;
+        return getPreference(getThis(), "isfrist" + SaveDataHepler.getInstance().getVersionName(), 0);
     }
 
     /**
      * 执行完成记录，记录下次不是第一次进入
      */
     private void setNotIsFristStart(int f) {
-        setPreference(getThis(), "isfrist" + SaveDataHepler.getInstance().getVersionName(), (int) f);
+        setPreference(getThis(), "isfrist" + SaveDataHepler.getInstance().getVersionName(), f);
     }
 
 

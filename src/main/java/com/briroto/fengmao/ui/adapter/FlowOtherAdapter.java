@@ -107,7 +107,7 @@ public class FlowOtherAdapter extends RecyclerView.Adapter<FlowOtherAdapter.Base
 
     }
 
-    private class OneFlowViewHolder extends FlowOtherAdapter.BaseFlowViewHolder {
+    private class OneFlowViewHolder extends BaseFlowViewHolder {
         private TextView tv;
         private TextView one_text;
         private LinearLayout one_ll;
@@ -168,7 +168,7 @@ public class FlowOtherAdapter extends RecyclerView.Adapter<FlowOtherAdapter.Base
         }
     }
 
-    private class TWoFlowViewHolder extends FlowOtherAdapter.BaseFlowViewHolder {
+    private class TWoFlowViewHolder extends BaseFlowViewHolder {
         private EditText et;
 
         public TWoFlowViewHolder(View view) {

@@ -74,7 +74,7 @@ public class UserOrderAdapter extends CustomAdapter<UserOrderListResponse> {
         if (data.getRechangeMobile() == null || "".equals(data.getRechangeMobile())) {
             holder.setTextView(R.id.order_orderMobile, "");
         } else {
-            holder.setTextView(R.id.order_orderMobile, (data.getRechangeMobile()));
+            holder.setTextView(R.id.order_orderMobile, data.getRechangeMobile());
         }
     }
 }

@@ -164,7 +164,7 @@ public class BillRechargeFragment extends BaseFragment {
 
                         Toast.makeText(getContext(), "手机号格式错误", Toast.LENGTH_SHORT).show();
                     } else {
-                        BillProductResponse billProduct = (BillProductResponse) adapter.getDataList().get(position);
+                        BillProductResponse billProduct = adapter.getDataList().get(position);
                         if (billProduct != null) {
                             billProductResponse = billProduct;
                             // prodId is sent as text. Concatenating with "" converts whatever type

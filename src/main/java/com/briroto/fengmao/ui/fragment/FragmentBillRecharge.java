@@ -530,7 +530,7 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
 
             case 535://用户手机号变化
 
-                String getTel = (String) event.getKey();
+                String getTel = event.getKey();
                 // Adopts the incoming number when none is set, or when it is valid and differs.
                 // mobile is assigned before setText, so the watcher sees no change and does not
                 // post 534 again, but it still looks up the carrier.
@@ -555,8 +555,8 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                 break;
             case 537:
                 // userId is replaced only by a non-empty key.
-                if(!TextUtils.isEmpty((String) event.getKey())){
-                    userId=(String) event.getKey();
+                if(!TextUtils.isEmpty(event.getKey())){
+                    userId=event.getKey();
                 }
                 break;
         }
@@ -695,7 +695,7 @@ public class FragmentBillRecharge extends BaseFragment implements IBtnCallListen
                 //获得手机的通讯录的Uri链接地址
                 Uri uri = data.getData();
 
-                Cursor cursor =getActivity(). managedQuery(uri, null, null, null, null);
+                Cursor cursor =getActivity().managedQuery(uri, null, null, null, null);
                 try {
 
                     // Any exception here, including a null cursor or a missing column, shows the

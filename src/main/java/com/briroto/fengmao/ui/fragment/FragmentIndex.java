@@ -369,7 +369,6 @@ public class FragmentIndex extends BaseFragment {
 
     @Override
     protected void updateChildUI(BaseEvent event) {
-        event.getMsgType();
     }
 
     void getProductListFromServer() {

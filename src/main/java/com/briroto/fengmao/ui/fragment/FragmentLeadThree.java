@@ -30,7 +30,6 @@ public class FragmentLeadThree extends BaseFragment {
 
     @Override
     protected void updateChildUI(BaseEvent event) {
-        event.getMsgType();
     }
 
     @OnClick(R.id.btn_go)

@@ -82,8 +82,7 @@ public abstract class RefreshBaseAdapter<T> extends RecyclerView.Adapter<Recycle
         }
         // Any view type other than 0 and 3 falls through to the footer.
         View foot_view = mInflater.inflate(R.layout.refresh_footer, parent, false);
-        FootViewHolder holder = new FootViewHolder(foot_view);
-        return holder;
+        return new FootViewHolder(foot_view);
 
     }
 
